@@ -1,0 +1,64 @@
+package app.backup;
+
+import app.backup2.HubService;
+import app.backup2.PluginHub;
+
+import java.io.IOException;
+import java.security.NoSuchAlgorithmException;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+
+/**
+ * Carries the state of PluginHub.runBackupUpload between suspension points. The fields hold that
+ * method's saved locals, and label records where it resumes.
+ */
+public final class BackupPlanContinuation extends p5.c_2 {
+    public BackupPlanConfig plan;
+    public v5.a_2 action;
+    public List firstList;
+    public Map firstMap;
+    public HubService service;
+    public List secondList;
+    public String firstText;
+    public Iterator firstIterator;
+    public List thirdList;
+    public Map secondMap;
+    public Map thirdMap;
+    public List fourthList;
+    public Iterator secondIterator;
+    public BackupItem item;
+    public BackupPreflightDecision decision;
+    public String secondText;
+    public String thirdText;
+    public int firstInt;
+    public int secondInt;
+    public int thirdInt;
+    public int fourthInt;
+    public int fifthInt;
+    public int sixthInt;
+    public int seventhInt;
+    public int eighthInt;
+    public int ninthInt;
+    public Object result;
+    public int label;
+    public final PluginHub hub;
+
+    public BackupPlanContinuation(PluginHub hub, p5.c_2 continuation) {
+        super(continuation);
+        this.hub = hub;
+    }
+
+    @Override
+    public final Object m(Object result) throws IOException, NoSuchAlgorithmException, JSONException {
+        // Keeps the value delivered on resumption so the re-entered method can read it.
+        this.result = result;
+        // Flags the call as a resumption before re-entering the suspended method.
+        this.label |= Integer.MIN_VALUE;
+        // Passes this object in place of fresh arguments, so the call continues from the saved
+        // state.
+        return this.hub.runBackupUpload(null, null, this);
+    }
+}

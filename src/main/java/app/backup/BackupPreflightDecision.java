@@ -1,0 +1,43 @@
+package app.backup;
+
+import u.e0_2;
+
+/**
+ * A per-item choice returned from preflight. id and relativePath must be non-null because hashCode
+ * dereferences them.
+ */
+public final class BackupPreflightDecision {
+    public final String id;
+    public final String action;
+    public final String relativePath;
+
+    public BackupPreflightDecision(String id, String action, String relativePath) {
+        this.id = id;
+        this.action = action;
+        this.relativePath = relativePath;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            return (other instanceof BackupPreflightDecision) && w5.g_2.a(this.id, ((BackupPreflightDecision) other).id) && w5.g_2.a(this.action, ((BackupPreflightDecision) other).action) && w5.g_2.a(this.relativePath, ((BackupPreflightDecision) other).relativePath);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines the same three fields that equals compares, so the two stay consistent.
+        return this.relativePath.hashCode() + A.j_2.c(this.id.hashCode() * 31, 31, this.action);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("BackupPreflightDecision(id=");
+        sb.append(this.id);
+        sb.append(", action=");
+        sb.append(this.action);
+        sb.append(", relativePath=");
+        return e0_2.b(sb, this.relativePath, ")");
+    }
+}

@@ -1,0 +1,33 @@
+package app.backup;
+
+import com.belsalor.nasclient.MainActivity;
+
+/**
+ * Clears the resolving flag and moves on to the next queued service. Every action value does the
+ * same thing. It is posted when a service has used up its resolve attempts.
+ */
+public final class DiscoveryResetTask implements Runnable {
+    public final int action;
+    public final MainActivity activity;
+
+    public DiscoveryResetTask(MainActivity mainActivity, int i) {
+        this.action = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                mainActivity.resolving = false;
+                mainActivity.resolveNextService();
+                break;
+            default:
+                MainActivity mainActivity2 = this.activity;
+                mainActivity2.resolving = false;
+                mainActivity2.resolveNextService();
+                break;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.backup;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Maps the previous session state to one holding the counters, status and transport from the
+ * latest record.
+ */
+public final class RecordUpdate implements Function1 {
+    public final String deviceId;
+    public final String serverId;
+    public final int startedAt;
+    public final int status;
+    public final int uploadedCount;
+    public final int uploadedBytes;
+    public final long updatedAt;
+    public final String transport;
+    public final long lastSeenAt;
+
+    public RecordUpdate(String deviceId, String serverId, int startedAt, int status, int uploadedCount, int uploadedBytes, long updatedAt, String transport, long lastSeenAt) {
+        this.deviceId = deviceId;
+        this.serverId = serverId;
+        this.startedAt = startedAt;
+        this.status = status;
+        this.uploadedCount = uploadedCount;
+        this.uploadedBytes = uploadedBytes;
+        this.updatedAt = updatedAt;
+        this.transport = transport;
+        this.lastSeenAt = lastSeenAt;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        SessionState sessionState = (SessionState) obj;
+        // Only the copy base falls back to a new state. The transport fallback below still reads
+        // the original argument, so it yields null when there was no prior state.
+        SessionState base = sessionState == null ? new SessionState(0L, deviceId, 32766) : sessionState;
+        Long updated = updatedAt;
+        String transport = this.transport;
+        // without a new value, keep the one from the previous state (if any)
+        String lastServerName = transport == null ? sessionState != null ? sessionState.lastStatus : null : transport;
+        // the last argument marks which fields keep their current values
+        return SessionState.copy(base, null, serverId, startedAt, status, uploadedCount, uploadedBytes, null, null, 0L, updated, transport, lastServerName, lastSeenAt, 1799);
+    }
+}

@@ -1,0 +1,167 @@
+package app.backup;
+
+import A.k0_2;
+
+import F3.D5_2;
+
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.graphics.Rect;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import u.n0_2;
+import v5.l_2;
+
+/**
+ * Holds two unrelated tasks. kind 0 updates a plan's schedule state and kind 1 filters barcode
+ * results. Each kind reads the shared fields as its own types.
+ */
+public final class ResultTask implements l_2 {
+    public final int kind;
+    public final Object planIdOrConfig;
+    public final Object nameOrDecoder;
+    public final Object errorOrState;
+    public final Serializable nextRunOrPayload;
+
+    /**
+     * For kind 0 the fields hold the plan id, the schedule status, the next run time and the error
+     * message.
+     */
+    public ResultTask(String str, String str2, Long l, String str3) {
+        this.kind = 0;
+        this.planIdOrConfig = str;
+        this.nameOrDecoder = str2;
+        this.nextRunOrPayload = l;
+        this.errorOrState = str3;
+    }
+
+    public ResultTask(L4.l_2 scanner, n0_2 image, z4.a_2 frame, w5.n_2 bitmapRef) {
+        this.kind = 1;
+        this.planIdOrConfig = scanner;
+        this.nameOrDecoder = image;
+        this.errorOrState = frame;
+        this.nextRunOrPayload = bitmapRef;
+    }
+
+    @Override
+    public final Object a(Object input) {
+        int i = this.kind;
+        Serializable serializable = this.nextRunOrPayload;
+        Object errorOrState = this.errorOrState;
+        Object nameOrDecoder = this.nameOrDecoder;
+        Object planIdOrConfig = this.planIdOrConfig;
+        switch (i) {
+            case 0:
+                // The false argument is ignored because bit 2 keeps the stored enabled value. Only
+                // status, scheduled time and error are replaced.
+                BackupWorkerPlanState planState = (BackupWorkerPlanState) input;
+                // Mask 7 keeps the enabled flag and last run time.
+                return BackupWorkerPlanState.copy(planState == null ? new BackupWorkerPlanState((String) planIdOrConfig) : planState, false, null, (String) nameOrDecoder, (Long) serializable, (String) errorOrState, 7);
+            default:
+                List list = (List) input;
+                L4.l_2 scanner = (L4.l_2) planIdOrConfig;
+                n0_2 image = (n0_2) nameOrDecoder;
+                int imageHeight = image.Z;
+                int imageWidth = image.Y;
+                z4.a_2 frame = (z4.a_2) errorOrState;
+                int frameHeight = frame.d;
+                int frameWidth = frame.c;
+                w5.n_2 bitmapRef = (w5.n_2) serializable;
+                if (scanner.r == M4.c_2.NO_DUPLICATES) {
+                    w5.g_2.b(list);
+                    ArrayList arrayList = new ArrayList();
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        String rawValue = ((w4.e_2) it.next()).a.I();
+                        if (rawValue != null) {
+                            arrayList.add(rawValue);
+                        }
+                    }
+                    // In NO_DUPLICATES mode a result whose raw values equal the last remembered
+                    // list is dropped.
+                    List rawValues = k5.j_2.y(arrayList);
+                    // Skips results identical to the previous ones.
+                    if (rawValues.equals(scanner.l)) {
+                        image.close();
+                        return j5.i_2.a;
+                    }
+                    // A result with no raw values never overwrites the remembered list. A later
+                    // repeat of the earlier codes is therefore still suppressed.
+                    if (!rawValues.isEmpty()) {
+                        scanner.l = rawValues;
+                    }
+                }
+                ArrayList arrayList2 = new ArrayList();
+                for (w4.e_2 barcode : (List<w4.e_2>) list) {
+                    List scanWindow = scanner.p;
+                    if (scanWindow == null) {
+                        w5.g_2.b(barcode);
+                        arrayList2.add(D5_2.b(barcode));
+                    } else {
+                        w5.g_2.b(barcode);
+                        Point[] corners = barcode.c;
+                        // When a scan window is set, barcodes without corner points are dropped.
+                        if (corners != null) {
+                            // An IllegalArgumentException while building the window drops only
+                            // this barcode, and the loop goes on.
+                            try {
+                                int rotation = image.X.d();
+                                // At 90 or 270 degrees width and height swap. For example, 640x480
+                                // at rotation 90 with the window [0.25, 0.25, 0.75, 0.75] gives
+                                // the products 120, 160, 360 and 480 for left, top, right and
+                                // bottom.
+                                int rotatedWidth = rotation % 180 == 0 ? imageWidth : imageHeight;
+                                int rotatedHeight = rotation % 180 == 0 ? imageHeight : imageWidth;
+                                try {
+                                    int left = G3.w_2.a(((Number) scanWindow.get(0)).floatValue() * rotatedWidth);
+                                    int top = G3.w_2.a(((Number) scanWindow.get(1)).floatValue() * rotatedHeight);
+                                    try {
+                                        Rect rect = new Rect(left, top, G3.w_2.a(((Number) scanWindow.get(2)).floatValue() * rotatedWidth), G3.w_2.a(((Number) scanWindow.get(3)).floatValue() * rotatedHeight));
+                                        // Keeps the result only if every corner lies inside the scan window.
+                                        boolean inside = true;
+                                        for (Point point : corners) {
+                                            inside = inside && rect.contains(point.x, point.y);
+                                        }
+                                        if (inside) {
+                                            arrayList2.add(D5_2.b(barcode));
+                                        }
+                                    } catch (IllegalArgumentException unused) {
+                                    }
+                                } catch (IllegalArgumentException unused2) {
+                                }
+                            } catch (IllegalArgumentException unused3) {
+                            }
+                        }
+                    }
+                }
+                // The image is closed on every path that ends here. The scanner.t branch instead
+                // hands the image and bitmapRef to L4.j_2.
+                if (arrayList2.isEmpty()) {
+                    image.close();
+                } else {
+                    O.b_2 camera = scanner.h;
+                    A.E_2 cameraInfo;
+                    // With no camera or camera info the rotation counts as 0, so the frame is
+                    // upright. Upright keeps frame width and height as given, and otherwise they
+                    // are swapped.
+                    boolean upright = ((camera == null || (cameraInfo = camera.a()) == null) ? 0 : ((k0_2) cameraInfo).a()) % 180 == 0;
+                    if (scanner.t) {
+                        L5.f_2 dispatcher = E5.H_2.a;
+                        E5.z_2.j(E5.z_2.a(L5.e_2.V), null, null, new L4.j_2(bitmapRef, image, scanner, arrayList2, null), 3);
+                    } else {
+                        scanner.c.c(arrayList2, null, upright ? frameWidth : frameHeight, upright ? frameHeight : frameWidth);
+                        Bitmap bitmap = (Bitmap) bitmapRef.T;
+                        if (bitmap != null) {
+                            bitmap.recycle();
+                        }
+                        image.close();
+                    }
+                }
+                return j5.i_2.a;
+        }
+    }
+}

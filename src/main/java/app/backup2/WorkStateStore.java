@@ -1,0 +1,771 @@
+package app.backup2;
+
+import A.L0_2;
+import A.P0_2;
+import A.c1_2;
+import A.d0_2;
+import A.f0_2;
+import A.f1_2;
+
+import B2.F_2;
+
+import F3.O0;
+import F3.Y6;
+import F3.c8;
+import F3.z5_2;
+
+import G3.R4_2;
+
+import app.backup.AssetState;
+import app.backup.BackupStateStore;
+import app.backup.DeviceStateUpdate;
+import app.backup.ProgressUpdate;
+import app.backup.RecordUpdate;
+import app.backup.RunProgress;
+import app.backup.RunStateUpdater;
+import app.backup.RunningStateUpdate;
+
+import Y4.u_2;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+import android.util.LongSparseArray;
+import android.util.SparseIntArray;
+
+import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk;
+import androidx.lifecycle.K_2;
+import androidx.lifecycle.M_2;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkDatabase_Impl;
+
+import com.google.android.gms.common.api.Status;
+
+import java.io.IOException;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.PriorityQueue;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.WeakHashMap;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.ReentrantLock;
+
+import k2.I_2;
+import k2.J_2;
+
+import k3.B_2;
+
+import n.A_2;
+import n.V_2;
+import n.x_2;
+
+import r2.v_2;
+
+// Holder whose meaning of primary and secondary depends on kind
+public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, D.c_2 {
+    public static WorkStateStore instance;
+    /**
+     * kind records which constructor built this object and so what primary and secondary hold;
+     * each method casts them to the types its own kind stored, so calling a method built for
+     * another kind throws ClassCastException.
+     */
+    public final int kind;
+    public Object secondary;
+    public Object primary;
+    
+    public WorkStateStore(Context context) {
+        // Kind 6 backs the plan and run methods through primary and saveAssetStates through
+        // secondary.
+        this.kind = 6;
+        this.primary = new BackupStateStore(context);
+        this.secondary = new E0.a_2(context);
+    }
+    
+    public WorkStateStore(PluginHub pluginHub) {
+        this.kind = 5;
+        this.secondary = new c8();
+        this.primary = pluginHub;
+        R4_2.b();
+    }
+    
+    public WorkStateStore(WorkDatabase_Impl database) {
+        this.kind = 0;
+        // getDependentWorkSpecIds reads this database from primary.
+        this.primary = database;
+        this.secondary = new app.backup2.PigeonCodec(database, 0);
+    }
+    
+    public WorkStateStore(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 7:
+                this.primary = new ReentrantLock();
+                this.secondary = new LinkedHashMap();
+                break;
+            case 8:
+                this.primary = new LongSparseArray();
+                this.secondary = new PriorityQueue();
+                break;
+            // Kind 15 leaves secondary null; getUnmodifiableMap fills it later as a cached
+            // snapshot.
+            case 15:
+                this.primary = new HashMap();
+                break;
+            // Both maps are synchronized wrappers, and notifyCallbacks copies each while holding
+            // its lock.
+            case 23:
+                this.primary = Collections.synchronizedMap(new WeakHashMap());
+                this.secondary = Collections.synchronizedMap(new WeakHashMap());
+                break;
+            case 24:
+                p3.d sharedInstance = p3.d.d;
+                this.primary = new SparseIntArray();
+                this.secondary = sharedInstance;
+                break;
+            // Other kinds get the ordered id list and the id-to-list map used by getOrAddWorkSpecs
+            // and findAssignableTypes.
+            default:
+                this.primary = new ArrayList();
+                this.secondary = new HashMap();
+                break;
+        }
+    }
+
+    /**
+     * Leaves primary and secondary null; they must be assigned before any method reads them.
+     */
+    public WorkStateStore(int kind, boolean flag) {
+        this.kind = kind;
+    }
+
+    public WorkStateStore(List list) {
+        this.kind = 2;
+        this.primary = list;
+        // The output array has one slot per list entry, and configureTracks fills the slots by
+        // index.
+        this.secondary = new v_2[list.size()];
+    }
+    
+    /**
+     * Cancelling disables the plan rather than removing it.
+     */
+    public void cancelPlan(String planId) {
+        w5.g_2.e(planId, "planId");
+        ((BackupStateStore) this.primary).setPlanEnabled(planId, false);
+    }
+    
+    /**
+     * Returns the ids of specs whose prerequisite is prerequisiteId, or an empty list if there are
+     * none. The cursor and query are released in finally even when reading fails.
+     */
+    public ArrayList getDependentWorkSpecIds(String prerequisiteId) {
+        ArrayList list;
+        z0.r_2 query = z0.r_2.d("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
+        query.A(prerequisiteId, 1);
+        WorkDatabase database = (WorkDatabase_Impl) this.primary;
+        database.b();
+        Cursor cursor = database.m(query);
+        try {
+            list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                list.add(cursor.getString(0));
+            }
+        } finally {
+            cursor.close();
+            query.g();
+        }
+        return list;
+    }
+    
+    /**
+     * Adds the id once, skipping duplicates, and returns its live list, creating an empty one on
+     * first use. It shares the instance lock with findAssignableTypes.
+     */
+    public synchronized List getOrAddWorkSpecs(String workSpecId) {
+        if (!((ArrayList) this.primary).contains(workSpecId)) {
+            ((ArrayList) this.primary).add(workSpecId);
+        }
+        List list = (List) ((HashMap) this.secondary).get(workSpecId);
+        if (list == null) {
+            list = new ArrayList();
+            ((HashMap) this.secondary).put(workSpecId, list);
+        }
+        return list;
+    }
+    
+    public void markRunStarted(long startedAtMillis, String deliveryId, String planId) {
+        w5.g_2.e(planId, "planId");
+        BackupStateStore stateStore = (BackupStateStore) this.primary;
+        stateStore.getClass();
+        long currentTimeMillis = System.currentTimeMillis();
+        // The start time is stored under a key derived from deliveryId. recordRunEnd removes a key
+        // derived from runId, so both must be the same value for the marker to be cleared. The
+        // update gets the given start time and the current time.
+        stateStore.preferences.edit().putLong("run_started_".concat(z5_2.b(deliveryId)), startedAtMillis).apply();
+        stateStore.updateRun(deliveryId, new RunningStateUpdate(deliveryId, startedAtMillis, planId, currentTimeMillis));
+    }
+    
+    /**
+     * Walks ids in the order they were added and skips ids with no list. It collects each entry's
+     * b whose a is assignable from key and which is assignable to value. Each b appears once, in
+     * first-seen order.
+     */
+    public synchronized ArrayList findAssignableTypes(Class key, Class value) {
+        ArrayList arrayList = new ArrayList();
+        int size = ((ArrayList) this.primary).size();
+        for (int i = 0; i < size; i++) {
+            String workSpecId = (String) ((ArrayList) this.primary).get(i);
+            List list = (List) ((HashMap) this.secondary).get(workSpecId);
+            if (list == null) {
+                continue;
+            }
+            for (D1.d d : (List<D1.d>) list) {
+                if (d.a.isAssignableFrom(key) && value.isAssignableFrom(d.b) && !arrayList.contains(d.b)) {
+                    arrayList.add(d.b);
+                }
+            }
+        }
+        return arrayList;
+    }
+    
+    /**
+     * The update is stamped with the current time, not a caller-supplied one.
+     */
+    public void recordWorkStatus(String runId, String status, String errorMessage, String progressJson) {
+        w5.g_2.e(runId, "runId");
+        BackupStateStore stateStore = (BackupStateStore) this.primary;
+        stateStore.getClass();
+        long currentTimeMillis = System.currentTimeMillis();
+        stateStore.updateRun(runId, new RunStateUpdater(runId, status, errorMessage, progressJson, currentTimeMillis));
+    }
+    
+    public synchronized void replaceAll(Map handlers) {
+        // Drops the cached snapshot first so the next getUnmodifiableMap rebuilds it from the new
+        // contents.
+        this.secondary = null;
+        ((HashMap) this.primary).clear();
+        ((HashMap) this.primary).putAll(handlers);
+    }
+    
+    public synchronized Map getUnmodifiableMap() {
+        // The snapshot copies primary, so maps already returned don't change on later replaceAll
+        // calls.
+        if (this.secondary == null) {
+            this.secondary = Collections.unmodifiableMap(new HashMap((HashMap) this.primary));
+        }
+        return (Map) this.secondary;
+    }
+    
+    @Override
+    public void c(Object message) {
+        switch (this.kind) {
+            case 10:
+            {
+                Y4.a_2 configurationQueue = (Y4.a_2) this.secondary;
+                ConcurrentLinkedQueue concurrentLinkedQueue = (ConcurrentLinkedQueue) configurationQueue.U_3;
+                u_2 sentConfiguration = (u_2) this.primary;
+                concurrentLinkedQueue.remove(sentConfiguration);
+                if (!((ConcurrentLinkedQueue) configurationQueue.U_3).isEmpty()) {
+                    Log.e("SettingsChannel", "The queue becomes empty after removing config generation " + String.valueOf(sentConfiguration.a));
+                }
+                break;
+            }
+            default:
+                ((R4.f_2) this.primary).a(((Z4.m_2) ((TextureMessage) ((LoopingMessage) this.secondary).U).V).a(message));
+                break;
+        }
+    }
+    
+    /**
+     * Returns the index of the first element strictly greater than time, or -1 if there is none.
+     * The list must be sorted ascending. E.g. [10,20,20,30]: time 20 may hit index 1 or 2, and the
+     * loop steps past the equal run to 3; time 15 gives insertion point 1; time 30 gives -1.
+     */
+    @Override
+    public int d(long time) {
+        ArrayList list = (ArrayList) this.secondary;
+        Long boxedTime = time;
+        int i = B_2.a;
+        int binarySearch = Collections.binarySearch(list, boxedTime);
+        if (binarySearch < 0) {
+            binarySearch = ~binarySearch;
+        } else {
+            int size = list.size();
+            do {
+                binarySearch++;
+                if (binarySearch >= size) {
+                    break;
+                }
+            } while (((Comparable) list.get(binarySearch)).compareTo(boxedTime) == 0);
+        }
+        if (binarySearch < list.size()) {
+            return binarySearch;
+        }
+        return -1;
+    }
+    
+    @Override
+    public void C(Throwable th) {
+        if (th instanceof d0_2) {
+            A_2 camera = (A_2) this.secondary;
+            f0_2 surface = ((d0_2) th).T;
+            P0_2 sessionConfig = null;
+            // Finds the session config whose surfaces include the closed surface and posts its
+            // error listener on the executor. If no config or no listener is found, nothing
+            // happens.
+            for (P0_2 candidate : (Collection<P0_2>) camera.T.getActiveUseCaseStates()) {
+                if (candidate.b().contains(surface)) {
+                    sessionConfig = candidate;
+                    break;
+                }
+            }
+            if (sessionConfig != null) {
+                A_2 owningCamera = (A_2) this.secondary;
+                C.e_2 executor = O0.d();
+                L0_2 errorListener = sessionConfig.f;
+                if (errorListener != null) {
+                    owningCamera.u("Posting surface closed", new Throwable());
+                    executor.execute(new c1.f_2(10, errorListener, sessionConfig));
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        // A cancelled configuration is only logged.
+        if (th instanceof CancellationException) {
+            ((A_2) this.secondary).u("Unable to configure camera cancelled", null);
+            return;
+        }
+        x_2 state = ((A_2) this.secondary).X;
+        x_2 opened = x_2.OPENED;
+        if (state == opened) {
+            ((A_2) this.secondary).F(opened, new u.e_2(4, th), true);
+        }
+        G3.r_2.d("Camera2CameraImpl", "Unable to configure camera " + ((A_2) this.secondary), th);
+        A_2 currentCamera = (A_2) this.secondary;
+        // D is called only while the camera's f0 is still the session held in primary, so a
+        // failure from an older session leaves a newer one alone.
+        if (currentCamera.f0 == ((V_2) this.primary)) {
+            currentCamera.D();
+        }
+    }
+    
+    @Override
+    public List E(long time) {
+        // primary and secondary are parallel lists; -1 maps to an empty list.
+        int index = B_2.c((ArrayList) this.secondary, time, false);
+        if (index == -1) {
+            return Collections.EMPTY_LIST;
+        }
+        return (List) ((ArrayList) this.primary).get(index);
+    }
+    
+    public void clear2() {
+        this.primary = null;
+        this.secondary = null;
+    }
+    
+    @Override
+    public long s(int index) {
+        ArrayList list = (ArrayList) this.secondary;
+        // index must lie in [0, size).
+        k3.b_2.f(index >= 0);
+        k3.b_2.f(index < list.size());
+        return (Long) list.get(index);
+    }
+    
+    public void updateSchedule(String deliveryId, String state, Long retryAtMillis, String errorMessage) {
+        w5.g_2.e(deliveryId, "planId");
+        w5.g_2.e(state, "scheduleStatus");
+        ((BackupStateStore) this.primary).updatePlanSchedule(deliveryId, state, retryAtMillis, errorMessage);
+    }
+    
+    /**
+     * Unknown names count as not enabled.
+     */
+    public boolean isEnabled(String name) {
+        LinkedHashMap linkedHashMap = (LinkedHashMap) this.secondary;
+        if (!linkedHashMap.containsKey(name)) {
+            return false;
+        }
+        return ((c1_2) linkedHashMap.get(name)).e;
+    }
+    
+    public void updateProgress(String runId, RunProgress progress) {
+        w5.g_2.e(runId, "runId");
+        w5.g_2.e(progress, "progress");
+        BackupStateStore stateStore = (BackupStateStore) this.primary;
+        String str = progress.progressMessage;
+        Integer processedCount = progress.processedCount;
+        Integer totalCount = progress.totalCount;
+        Integer uploadedCount = progress.uploadedCount;
+        Integer skippedCount = progress.skippedCount;
+        Integer failedCount = progress.failedCount;
+        stateStore.getClass();
+        w5.g_2.e(str, "progressMessage");
+        long currentTimeMillis = System.currentTimeMillis();
+        stateStore.updateRun(runId, new ProgressUpdate(runId, processedCount, totalCount, uploadedCount, skippedCount, failedCount, str, currentTimeMillis));
+    }
+    
+    public void recordPlanUpdate(String deliveryId, long timestamp) {
+        w5.g_2.e(deliveryId, "planId");
+        BackupStateStore stateStore = (BackupStateStore) this.primary;
+        stateStore.getClass();
+        stateStore.updatePlan(deliveryId, new DeviceStateUpdate(deliveryId, timestamp));
+    }
+    
+    public A.O0 getActiveUseCases() {
+        A.O0 builder = new A.O0();
+        ArrayList arrayList = new ArrayList();
+        // LinkedHashMap keeps insertion order, so the builder receives use cases in the order they
+        // were added. Only entries with both f and e set are included, while getAllUseCases
+        // requires e alone.
+        for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.secondary).entrySet()) {
+            c1_2 info = (c1_2) entry.getValue();
+            if (info.f && info.e) {
+                String str = (String) entry.getKey();
+                builder.a(info.a);
+                arrayList.add(str);
+            }
+        }
+        G3.r_2.a("UseCaseAttachState", "Active and attached use case: " + arrayList + " for camera: " + ((String) this.primary));
+        return builder;
+    }
+    
+    public A.O0 getAllUseCases() {
+        A.O0 builder = new A.O0();
+        ArrayList arrayList = new ArrayList();
+        for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.secondary).entrySet()) {
+            c1_2 info = (c1_2) entry.getValue();
+            if (info.e) {
+                builder.a(info.a);
+                arrayList.add((String) entry.getKey());
+            }
+        }
+        G3.r_2.a("UseCaseAttachState", "All use case: " + arrayList + " for camera: " + ((String) this.primary));
+        return builder;
+    }
+    
+    public Collection getActiveUseCaseStates() {
+        ArrayList arrayList = new ArrayList();
+        for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.secondary).entrySet()) {
+            if (((c1_2) entry.getValue()).e) {
+                arrayList.add(((c1_2) entry.getValue()).a);
+            }
+        }
+        return Collections.unmodifiableCollection(arrayList);
+    }
+    
+    public Collection getActiveUseCaseIds() {
+        ArrayList arrayList = new ArrayList();
+        for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.secondary).entrySet()) {
+            if (((c1_2) entry.getValue()).e) {
+                arrayList.add(((c1_2) entry.getValue()).b);
+            }
+        }
+        return Collections.unmodifiableCollection(arrayList);
+    }
+    
+    public void replaceUseCase(String useCaseId, P0_2 sessionConfig, f1_2 config, A.n_2 spec, List list) {
+        LinkedHashMap linkedHashMap = (LinkedHashMap) this.secondary;
+        // Unknown ids are ignored rather than added.
+        if (!linkedHashMap.containsKey(useCaseId)) {
+            return;
+        }
+        c1_2 replacement = new c1_2(sessionConfig, config, spec, list);
+        c1_2 current = (c1_2) linkedHashMap.get(useCaseId);
+        // The replacement keeps the old e and f flags, so swapping configs doesn't change the
+        // entry's state.
+        replacement.e = current.e;
+        replacement.f = current.f;
+        linkedHashMap.put(useCaseId, replacement);
+    }
+    
+    public WorkStateStore(Object context, Object emailChecks, int kind, boolean flag) {
+        this.kind = kind;
+        this.primary = context;
+        this.secondary = emailChecks;
+    }
+    
+    @Override
+    public void e(Object obj) {
+        // Moves to CONFIGURED only from OPENED and only when m0.b() is 2.
+        if (((A_2) this.secondary).m0.b() == 2 && ((A_2) this.secondary).X == x_2.OPENED) {
+            ((A_2) this.secondary).E(x_2.CONFIGURED);
+        }
+    }
+    
+    public WorkStateStore(Y6 store, M_2 factory, S1.a_2 defaultCreationExtras) {
+        this.kind = 12;
+        w5.g_2.e(store, "store");
+        w5.g_2.e(defaultCreationExtras, "defaultCreationExtras");
+        this.primary = factory;
+        this.secondary = defaultCreationExtras;
+    }
+    
+    public K_2 getViewModel(Class modelClass, String key) {
+        w5.g_2.e(key, "key");
+        throw null;
+    }
+    
+    public WorkStateStore(String cameraId, int kind) {
+        this.kind = kind;
+        // Kind 22 builds the quirk-backed pair. Any other kind keeps cameraId in primary with an
+        // empty use-case map, which is what the use-case methods and their log lines expect.
+        if (kind != 22) {
+            this.secondary = new LinkedHashMap();
+            this.primary = cameraId;
+        } else {
+            this.primary = (ExtraSupportedOutputSizeQuirk) q.a_2.a.d(ExtraSupportedOutputSizeQuirk.class);
+            this.secondary = new E0.a_2(cameraId, 4);
+        }
+    }
+    
+    public void recordRunEnd(String runId, String status, int processedCount, int uploadedCount, int skippedCount, int failedCount, long uploadedBytes, String errorMessage) {
+        w5.g_2.e(runId, "runId");
+        w5.g_2.e(status, "status");
+        BackupStateStore stateStore = (BackupStateStore) this.primary;
+        stateStore.getClass();
+        long currentTimeMillis = System.currentTimeMillis();
+        stateStore.updateRun(runId, new RecordUpdate(runId, status, processedCount, uploadedCount, skippedCount, failedCount, uploadedBytes, errorMessage, currentTimeMillis));
+        // The start marker written by markRunStarted is removed after the final update is passed
+        // to updateRun.
+        stateStore.preferences.edit().remove("run_started_".concat(z5_2.b(runId))).apply();
+    }
+    
+    public WorkStateStore(h.m_2 editText) {
+        this.kind = 21;
+        this.primary = editText;
+        q0.h_2 watcher = new q0.h_2(editText);
+        this.secondary = watcher;
+        editText.addTextChangedListener(watcher);
+        // Double-checked: the shared factory is created once under the lock. If the reflective
+        // lookup fails, the factory is still installed.
+        if (q0.a_2.b == null) {
+            synchronized (q0.a_2.a) {
+                if (q0.a_2.b == null) {
+                    q0.a_2 factory = new q0.a_2();
+                    try {
+                        q0.a_2.c = Class.forName("android.text.DynamicLayout$ChangeWatcher", false, q0.a_2.class.getClassLoader());
+                    } catch (Throwable unused) {
+                    }
+                    q0.a_2.b = factory;
+                }
+            }
+        }
+        editText.setEditableFactory(q0.a_2.b);
+    }
+    
+    public WorkStateStore(C.m_2 owner) {
+        this.kind = 19;
+        this.secondary = new AtomicBoolean(true);
+    }
+    
+    @Override
+    public int Q() {
+        return ((ArrayList) this.secondary).size();
+    }
+    
+    public void configureTracks(r2.l_2 extractorOutput, F_2 idGenerator) {
+        v_2[] outputs = (v_2[]) this.secondary;
+        // Creates one output per format, in list order. Each mime type must be application/cea-608
+        // or application/cea-708 to pass the check.
+        for (int i = 0; i < outputs.length; i++) {
+            idGenerator.a();
+            idGenerator.c();
+            v_2 output = extractorOutput.q(idGenerator.c, 3);
+            J_2 format = (J_2) ((List) this.primary).get(i);
+            String mimeType = format.e0;
+            boolean z = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
+            k3.b_2.e("Invalid closed caption mime type provided: " + mimeType, z);
+            String subtitleTrackId = format.T;
+            // A format without its own id falls back to idGenerator.e after c() is called.
+            if (subtitleTrackId == null) {
+                idGenerator.c();
+                subtitleTrackId = (String) idGenerator.e;
+            }
+            I_2 builder = new I_2();
+            builder.a = subtitleTrackId;
+            builder.k = mimeType;
+            builder.d = format.W;
+            builder.c = format.V;
+            builder.C = format.w0;
+            builder.m = format.g0;
+            output.b(new J_2(builder));
+            outputs[i] = output;
+        }
+    }
+
+    public WorkStateStore(int kind, Object secondaryValue, Object primaryValue) {
+        this.kind = kind;
+        this.secondary = secondaryValue;
+        this.primary = primaryValue;
+    }
+
+    public void notifyCallbacks(boolean online, Status status) {
+        HashMap hashMap;
+        // Each map is copied under its own lock so callbacks run without holding it. An entry
+        // fires when online is true or its Boolean value is true.
+        synchronized ((Map) this.primary) {
+            hashMap = new HashMap((Map) this.primary);
+        }
+        HashMap importance;
+        synchronized ((Map) this.secondary) {
+            importance = new HashMap((Map) this.secondary);
+        }
+        for (Map.Entry<Object, Object> entry : (Set<Map.Entry<Object, Object>>) hashMap.entrySet()) {
+            if (online || ((Boolean) entry.getValue()).booleanValue()) {
+                entry.getKey().getClass();
+                throw new ClassCastException();
+            }
+        }
+        for (Map.Entry<Object, Object> entry2 : (Set<Map.Entry<Object, Object>>) importance.entrySet()) {
+            if (online || ((Boolean) entry2.getValue()).booleanValue()) {
+                ((K3.f_2) entry2.getKey()).a(new q3.d(status));
+            }
+        }
+    }
+    
+    public void saveAssetStates(List states) throws IOException {
+        w5.g_2.e(states, "states");
+        E0.a_2 assetDatabase = (E0.a_2) this.secondary;
+        // Empty input returns before the database is opened.
+        if (states.isEmpty()) {
+            return;
+        }
+        SQLiteDatabase database = assetDatabase.b();
+        try {
+            // All rows share one transaction; if any insert throws, setTransactionSuccessful is
+            // skipped and every row is rolled back.
+            database.beginTransaction();
+            try {
+                for (AssetState state : (List<AssetState>) states) {
+                    ContentValues values = new ContentValues();
+                    values.put("server_id", state.serverId);
+                    values.put("root_id", state.rootId);
+                    values.put("source_fingerprint", state.sourceFingerprint);
+                    values.put("source_id", state.sourceId);
+                    values.put("display_name", state.displayName);
+                    values.put("local_path", state.localPath);
+                    values.put("size_bytes", Long.valueOf(state.sizeBytes));
+                    values.put("modified_ms", Long.valueOf(state.modifiedMs));
+                    values.put("mime_type", state.mimeType);
+                    values.put("content_hash", state.contentHash);
+                    values.put("remote_path", state.remotePath);
+                    long updatedAtMs = state.updatedAtMs;
+                    // ISO-8601 timestamp in UTC
+                    DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+                    format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    String updatedAt = format.format(new Date(updatedAtMs));
+                    values.put("updated_at", updatedAt);
+                    // Conflict mode 5 is SQLiteDatabase.CONFLICT_REPLACE, so a row clashing on a
+                    // unique key is replaced.
+                    database.insertWithOnConflict("backup_asset_state", null, values, 5);
+                }
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                G3.p_2.a(database, e);
+            }
+        }
+        database.close();
+    }
+
+    @Override
+    public Object apply(Object o) {
+        g2.g_2 eventStore = (g2.g_2) this.primary;
+        a2.b_2 transportContext = (a2.b_2) this.secondary;
+        SQLiteDatabase database = (SQLiteDatabase) o;
+        X1.b_2 encoding = g2.g_2.X;
+        ArrayList events = new ArrayList();
+        Long contextId = g2.g_2.c(database, transportContext);
+        // A context without an id yields no events.
+        if (contextId != null) {
+            g2.g_2.k(database.query("events",
+                    new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload",
+                    "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null,
+                    String.valueOf(eventStore.W.b)), new Y4.a_2(eventStore, events, transportContext, 15));
+        }
+        HashMap metadata = new HashMap();
+        // Metadata for all loaded events comes from one IN query; e.g. ids 4 and 9 give event_id
+        // IN (4,9).
+        StringBuilder builder = new StringBuilder("event_id IN (");
+        for (int i = 0; i < events.size(); i++) {
+            builder.append(((g2.b_2) events.get(i)).a);
+            if (i < events.size() - 1) {
+                builder.append(',');
+            }
+        }
+        builder.append(')');
+        g2.g_2.k(database.query("event_metadata", new String[]{"event_id", "name", "value"}, builder.toString(), null,
+                null, null, null), new r4.c_2(metadata));
+        ListIterator iterator = events.listIterator();
+        while (iterator.hasNext()) {
+            g2.b_2 event = (g2.b_2) iterator.next();
+            long eventId = event.a;
+            // Events with no metadata stay in the list unchanged.
+            if (!metadata.containsKey(eventId)) {
+                continue;
+            }
+            Z3.o_2 eventBuilder = event.c.c();
+            for (g2.f_2 entry : (Set<g2.f_2>) metadata.get(eventId)) {
+                eventBuilder.a(entry.a, entry.b);
+            }
+            a2.b_2 eventContext = event.b;
+            a2.a_2 rebuilt = eventBuilder.d();
+            // set replaces the event in place, so the original order is kept.
+            iterator.set(new g2.b_2(eventId, eventContext, rebuilt));
+        }
+        return events;
+    }
+
+    @Override
+    public void x(Y4.r_2 result, MethodInvocation call) {
+        A.J_2 handler = (A.J_2) this.secondary;
+        // Without U, the current map is returned as is.
+        if (handler.U == null) {
+            result.a((Map) this.primary);
+            return;
+        }
+        String method = (String) call.T;
+        // Only getKeyboardState refreshes the map; other methods get c().
+        if (!method.equals("getKeyboardState")) {
+            result.c();
+            return;
+        }
+        try {
+            this.primary = Collections.unmodifiableMap(((P4.B_2) ((P4.D_2[]) ((PluginHub) handler.U).U)[0]).U);
+        } catch (IllegalStateException e) {
+            result.b("error", e.getMessage(), null);
+        }
+        result.a((Map) this.primary);
+    }
+
+    public WorkStateStore(A.J_2 asset) {
+        this.kind = 9;
+        this.secondary = asset;
+        // Starts empty, and x returns it until getKeyboardState replaces it.
+        this.primary = new HashMap();
+    }
+}

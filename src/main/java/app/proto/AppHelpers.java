@@ -1,0 +1,77 @@
+package app.proto;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import java.util.concurrent.CancellationException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public abstract class AppHelpers {
+    /**
+     * Registering a null receiver only reads the sticky battery broadcast. With no sticky intent
+     * the status stays -1, so this returns false.
+     */
+    public static final boolean isCharging(Context context) {
+        Intent registerReceiver = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        int intExtra = -1;
+        if (registerReceiver != null) {
+            intExtra = registerReceiver.getIntExtra("status", -1);
+        }
+        // 2 = charging, 5 = full
+        return intExtra == 2 || intExtra == 5;
+    }
+
+    /**
+     * Decides from message text only. An "HTTP nnn" status of 408 or 429 retries, and any other
+     * 4xx stops. Otherwise the listed fragments stop retries and everything else retries.
+     */
+    public static final boolean isRetryableError(Exception e) {
+        String message = e.getMessage();
+        if (message == null) {
+            message = "";
+        }
+        // Only the first match counts. For example, "HTTP 503" is neither retried nor refused
+        // here, so it falls through to the text checks.
+        Matcher matcher = Pattern.compile("HTTP\\s+(\\d{3})").matcher(message);
+        Integer status = null;
+        e1.m_2 matchResult = matcher.find(0) ? new e1.m_2(matcher, message) : null;
+        if (matchResult != null) {
+            String statusCode = (String) k5.j_2.q(1, matchResult.N());
+            if (statusCode != null) {
+                status = C5.o_2.k(statusCode);
+            }
+        }
+        if (status != null) {
+            // Timeouts and rate limits are retried, other client errors are not.
+            int intValue = status.intValue();
+            if (intValue == 408 || intValue == 429) {
+                return true;
+            }
+            if (400 <= intValue && intValue < 500) {
+                return false;
+            }
+        }
+        if (C5.h_2.n(message, "无法读取媒体内容")) {
+            return false;
+        }
+        if (C5.h_2.n(message, "缺少服务端根证书")) {
+            return false;
+        }
+        if (C5.h_2.n(message, "缺少 X509TrustManager")) {
+            return false;
+        }
+        return !C5.h_2.n(message, "服务端未返回 accessToken");
+    }
+
+    /**
+     * Call between units of work; throws CancellationException as soon as the supplied flag
+     * reports true.
+     */
+    public static final void checkCancelled(v5.a_2 isCancelled) {
+        if (((Boolean) isCancelled.b()).booleanValue()) {
+            throw new CancellationException("Backup cancelled by user");
+        }
+    }
+}

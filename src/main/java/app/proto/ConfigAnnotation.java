@@ -1,0 +1,8 @@
+package app.proto;
+
+/**
+ * Member-less annotation; the registry classes pass it to A.j_2.r with numbers 1 upward and
+ * t0_2.DEFAULT.
+ */
+public @interface ConfigAnnotation {
+}

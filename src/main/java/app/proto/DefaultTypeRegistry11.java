@@ -1,0 +1,27 @@
+package app.proto;
+
+import F3.q0_2;
+import F3.t0_2;
+
+public final class DefaultTypeRegistry11 implements j4.d {
+    public static final DefaultTypeRegistry11 INSTANCE = new DefaultTypeRegistry11();
+
+    static {
+        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(1, t0_2.DEFAULT)));
+        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(2, t0_2.DEFAULT)));
+        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(3, t0_2.DEFAULT)));
+        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(4, t0_2.DEFAULT)));
+        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(5, t0_2.DEFAULT)));
+        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(6, t0_2.DEFAULT)));
+        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(7, t0_2.DEFAULT)));
+        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(8, t0_2.DEFAULT)));
+        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(9, t0_2.DEFAULT)));
+        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(10, t0_2.DEFAULT)));
+        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(11, t0_2.DEFAULT)));
+    }
+
+    @Override
+    public final void a(Object obj, Object context) {
+        throw u.e0_2.a(obj);
+    }
+}

@@ -1,0 +1,303 @@
+package app.proto;
+
+import F3.A_2;
+import F3.H5_2;
+import F3.J_2;
+import F3.c1_2;
+import F3.k_2;
+import F3.n_2;
+import F3.r_2;
+import F3.v_2;
+import F3.w_2;
+
+import java.util.AbstractCollection;
+import java.util.AbstractMap;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One view class over several sources, chosen by kind. Kind 0 holds key/value entries of a
+ * MapBase, kinds 2 and 4 hold map values, and kind 3 spans every value collection.
+ */
+public class MapCollectionView extends AbstractCollection {
+    /**
+     * Every method casts source by this value. Kinds not listed in a switch take its default
+     * branch, so the kind must match the source type.
+     */
+    public final int kind;
+    public final Object source;
+
+    public MapCollectionView(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final void clear() {
+        // Delegates to the source, so clearing the view empties the backing store.
+        switch (this.kind) {
+            case 0:
+                ((v_2) (MapBase) this.source).c();
+                return;
+            case 1:
+                ((A_2) this.source).clear();
+                return;
+            case 2:
+                ((n_2) this.source).clear();
+                return;
+            case 3:
+                ((N3.F_2) this.source).b();
+                return;
+            default:
+                ((N3.e_2) this.source).clear();
+                return;
+        }
+    }
+
+    @Override
+    public boolean contains(Object obj) {
+        // For kind 0, only a Map.Entry can be contained. It is present when its key's value group
+        // holds its value; a missing key gives false.
+        switch (this.kind) {
+            case 0:
+                if (obj instanceof Map.Entry) {
+                    Map.Entry entry = (Map.Entry) obj;
+                    MapBase multimap = (MapBase) this.source;
+                    Object key = entry.getKey();
+                    Object value = entry.getValue();
+                    r_2 values = (r_2) ((n_2) multimap.getEntryMap()).get(key);
+                    if (values != null && values.contains(value)) {
+                        return true;
+                    }
+                }
+                return false;
+            case 2:
+                return ((n_2) this.source).containsValue(obj);
+            case 3:
+                // Scans each value collection in turn, so the cost grows with the total number of
+                // values.
+                for (Collection collection : (Iterable<Collection>) (MapCollectionView) ((N3.F_2) this.source).a().values()) {
+                    if (collection.contains(obj)) {
+                        return true;
+                    }
+                }
+                return false;
+            case 4:
+                return ((N3.e_2) this.source).containsValue(obj);
+            default:
+                return super.contains(obj);
+        }
+    }
+
+    @Override
+    public boolean isEmpty() {
+        switch (this.kind) {
+            case 2:
+                return ((n_2) this.source).isEmpty();
+            case 4:
+                return ((N3.e_2) this.source).isEmpty();
+            default:
+                return super.isEmpty();
+        }
+    }
+
+    @Override
+    public final Iterator iterator() {
+        switch (this.kind) {
+            case 0:
+                v_2 multimap = (v_2) (MapBase) this.source;
+                multimap.getClass();
+                return new k_2(multimap);
+            case 1:
+                A_2 a_2 = (A_2) this.source;
+                Map map = a_2.d();
+                // Uses the values iterator of the map from d() when there is one; when d() returns
+                // null, another iterator is built over the source.
+                return map != null ? map.values().iterator() : new w_2(a_2, 2);
+            case 2:
+                Iterator it = ((n_2) this.source).entrySet().iterator();
+                return new J_2(it, 0);
+            case 3:
+                N3.F_2 f_2 = (N3.F_2) this.source;
+                return new k_2(f_2);
+            default:
+                Iterator it2 = ((N3.e_2) this.source).entrySet().iterator();
+                return new J_2(it2, 1);
+        }
+    }
+
+    @Override
+    public boolean remove(Object obj) {
+        switch (this.kind) {
+            // For kind 0, removes only that one value from its key's group; other values under the
+            // key stay.
+            case 0:
+                if (obj instanceof Map.Entry) {
+                    Map.Entry entry = (Map.Entry) obj;
+                    MapBase multimap = (MapBase) this.source;
+                    Object key = entry.getKey();
+                    Object value = entry.getValue();
+                    r_2 values = (r_2) ((n_2) multimap.getEntryMap()).get(key);
+                    if (values != null && values.remove(value)) {
+                        return true;
+                    }
+                }
+                return false;
+            case 2:
+                n_2 map = (n_2) this.source;
+                try {
+                    // Tries removal through the iterator first. If that is unsupported, the first
+                    // entry with an equal value is removed along with its key, so with duplicate
+                    // values only one key goes.
+                    return super.remove(obj);
+                } catch (UnsupportedOperationException unused) {
+                    Iterator it = ((Set) map.entrySet()).iterator();
+                    while (true) {
+                        if (!it.hasNext()) {
+                            break;
+                        }
+                        Map.Entry entry2 = (Map.Entry) it.next();
+                        if (c1_2.a(obj, entry2.getValue())) {
+                            map.remove(entry2.getKey());
+                            return true;
+                        }
+                    }
+                    return false;
+                }
+            case 4:
+                N3.e_2 backingMap = (N3.e_2) this.source;
+                try {
+                    return super.remove(obj);
+                } catch (UnsupportedOperationException unused2) {
+                    Set entrySet = backingMap.entrySet();
+                    Iterator it2 = entrySet.iterator();
+                    while (true) {
+                        if (!it2.hasNext()) {
+                            break;
+                        }
+                        Map.Entry entry3 = (Map.Entry) it2.next();
+                        if (H5_2.a(obj, entry3.getValue())) {
+                            backingMap.remove(entry3.getKey());
+                            return true;
+                        }
+                    }
+                    return false;
+                }
+            default:
+                return super.remove(obj);
+        }
+    }
+
+    @Override
+    public boolean removeAll(Collection collection) {
+        switch (this.kind) {
+            case 2:
+                n_2 map = (n_2) this.source;
+                try {
+                    // Throws NullPointerException on a null argument before anything is removed;
+                    // kind 4 does the same with throw null.
+                    collection.getClass();
+                    return super.removeAll(collection);
+                } catch (UnsupportedOperationException unused) {
+                    // Keys are gathered first and removed afterwards, so the entry set is never
+                    // changed while it is being iterated.
+                    HashSet hashSet = new HashSet();
+                    for (Map.Entry entry : (Set<Map.Entry>) ((Set) map.entrySet())) {
+                        if (collection.contains((Object) entry.getValue())) {
+                            hashSet.add((Object) entry.getKey());
+                        }
+                    }
+                    return map.W.getKeySet().removeAll(hashSet);
+                }
+            case 4:
+                N3.e_2 backingMap = (N3.e_2) this.source;
+                try {
+                    if (collection != null) {
+                        return super.removeAll(collection);
+                    }
+                    throw null;
+                } catch (UnsupportedOperationException unused2) {
+                    Set entrySet = backingMap.entrySet();
+                    HashSet hashSet2 = new HashSet();
+                    for (Map.Entry entry2 : (Set<Map.Entry>) ((Set) entrySet)) {
+                        if (collection.contains((Object) entry2.getValue())) {
+                            hashSet2.add((Object) entry2.getKey());
+                        }
+                    }
+                    return backingMap.keySet().removeAll(hashSet2);
+                }
+            default:
+                return super.removeAll(collection);
+        }
+    }
+
+    @Override
+    public boolean retainAll(Collection collection) {
+        switch (this.kind) {
+            case 2:
+                n_2 map = (n_2) this.source;
+                try {
+                    collection.getClass();
+                    return super.retainAll(collection);
+                } catch (UnsupportedOperationException unused) {
+                    // Keeps exactly the keys whose value is in the argument; every other key is
+                    // dropped with all of its values.
+                    HashSet hashSet = new HashSet();
+                    for (Map.Entry entry : (Set<Map.Entry>) ((Set) map.entrySet())) {
+                        if (collection.contains((Object) entry.getValue())) {
+                            hashSet.add((Object) entry.getKey());
+                        }
+                    }
+                    return map.W.getKeySet().retainAll(hashSet);
+                }
+            case 4:
+                N3.e_2 backingMap = (N3.e_2) this.source;
+                try {
+                    if (collection != null) {
+                        return super.retainAll(collection);
+                    }
+                    throw null;
+                } catch (UnsupportedOperationException unused2) {
+                    Set entrySet = backingMap.entrySet();
+                    HashSet hashSet2 = new HashSet();
+                    for (Map.Entry entry2 : (Set<Map.Entry>) ((Set) entrySet)) {
+                        if (collection.contains((Object) entry2.getValue())) {
+                            hashSet2.add((Object) entry2.getKey());
+                        }
+                    }
+                    return backingMap.keySet().retainAll(hashSet2);
+                }
+            default:
+                return super.retainAll(collection);
+        }
+    }
+
+    @Override
+    public final int size() {
+        switch (this.kind) {
+            case 0:
+                // Kinds 0 and 3 return a cached counter instead of counting, so that counter must
+                // be kept in step with every change.
+                return ((v_2) (MapBase) this.source).X;
+            case 1:
+                return ((A_2) this.source).size();
+            case 2:
+                return ((n_2) this.source).V.size();
+            case 3:
+                return ((N3.F_2) this.source).X;
+            default:
+                return ((N3.e_2) this.source).V.size();
+        }
+    }
+
+    /**
+     * Takes the same fields in the opposite argument order to the other constructor.
+     */
+    public MapCollectionView(AbstractMap map, int kind) {
+        this.kind = kind;
+        this.source = map;
+    }
+}

@@ -1,0 +1,84 @@
+package app.proto;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.os.Process;
+import android.text.TextUtils;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+public abstract class PermissionCompat {
+    /**
+     * Returns 0 when granted and -1 otherwise. Below API 33, POST_NOTIFICATIONS is answered by the
+     * notification check rather than a permission lookup.
+     */
+    public static int checkSelfPermission(Context context, String permission) {
+        if (permission == null) {
+            throw new NullPointerException("permission must be non-null");
+        }
+        if (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
+            S.q_2 notificationManager = new S.q_2(context);
+            if (S.p_2.a(notificationManager.a)) {
+                return 0;
+            }
+            return -1;
+        }
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+
+    /**
+     * Throws IllegalArgumentException on any null or empty entry. Below API 33, POST_NOTIFICATIONS
+     * entries are skipped.
+     */
+    public static void requestPermissionsCompat(Activity activity, String[] permissions, int requestCode) {
+        String[] filtered;
+        HashSet skippedIndices = new HashSet();
+        for (int i = 0; i < permissions.length; i++) {
+            if (TextUtils.isEmpty(permissions[i])) {
+                throw new IllegalArgumentException(u.e0_2.b(new StringBuilder("Permission request for permissions "), Arrays.toString(permissions), " must not contain null or empty values"));
+            } else if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(permissions[i], "android.permission.POST_NOTIFICATIONS")) {
+                skippedIndices.add(Integer.valueOf(i));
+            }
+        }
+        int size = skippedIndices.size();
+        if (size > 0) {
+            filtered = new String[(permissions.length - size)];
+        } else {
+            filtered = permissions;
+        }
+        if (size > 0) {
+            // When every entry was skipped, no request is made at all, e.g. a lone
+            // POST_NOTIFICATIONS on API 32.
+            if (size == permissions.length) {
+                return;
+            }
+            int next = 0;
+            for (int i = 0; i < permissions.length; i++) {
+                if (!skippedIndices.contains(Integer.valueOf(i))) {
+                    filtered[next] = permissions[i];
+                    next++;
+                }
+            }
+        }
+        S.a_2.b(activity, permissions, requestCode);
+    }
+
+    /**
+     * Always false for POST_NOTIFICATIONS below API 33. Otherwise there are separate paths for API
+     * 32 and up, exactly 31, and older.
+     */
+    public static boolean shouldShowRationale(Activity activity, String permission) {
+        if (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
+            return false;
+        }
+        if (Build.VERSION.SDK_INT >= 32) {
+            return S.c_2.a(activity, permission);
+        }
+        if (Build.VERSION.SDK_INT == 31) {
+            return S.b_2.b(activity, permission);
+        }
+        return S.a_2.c(activity, permission);
+    }
+}

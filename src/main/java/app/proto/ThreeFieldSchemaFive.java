@@ -1,0 +1,22 @@
+package app.proto;
+
+import app.common.PropertyMaps;
+import app.util.Exceptions;
+
+public final class ThreeFieldSchemaFive implements j4.d {
+  public static final ThreeFieldSchemaFive INSTANCE = new ThreeFieldSchemaFive();
+
+  static {
+    PropertyMaps.finishProperties(
+        PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(1, IntEncodingKind.DEFAULT)));
+    PropertyMaps.finishProperties(
+        PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(2, IntEncodingKind.DEFAULT)));
+    PropertyMaps.finishProperties(
+        PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(3, IntEncodingKind.DEFAULT)));
+  }
+
+  @Override // j4.d
+  public final void a(Object value, Object context) {
+    throw Exceptions.forValue(value);
+  }
+}

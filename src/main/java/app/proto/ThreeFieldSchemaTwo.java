@@ -1,0 +1,26 @@
+package app.proto;
+
+import app.common.PropertyMaps;
+import app.util.Exceptions;
+
+/**
+ * Its static block builds and finishes configs for tags 1 to 3 with default int encoding. Encoding
+ * any value always throws.
+ */
+public final class ThreeFieldSchemaTwo implements j4.d {
+  public static final ThreeFieldSchemaTwo INSTANCE = new ThreeFieldSchemaTwo();
+
+  static {
+    PropertyMaps.finishProperties(
+        PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(1, IntEncodingKind.DEFAULT)));
+    PropertyMaps.finishProperties(
+        PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(2, IntEncodingKind.DEFAULT)));
+    PropertyMaps.finishProperties(
+        PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(3, IntEncodingKind.DEFAULT)));
+  }
+
+  @Override // j4.d
+  public final void a(Object value, Object context) {
+    throw Exceptions.forValue(value);
+  }
+}

@@ -1,0 +1,547 @@
+package app.video;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+import android.util.LongSparseArray;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import k2.A_2;
+import k2.i0_2;
+import k2.j0_2;
+
+import k3.B_2;
+import k3.x_2;
+import k3.y_2;
+
+/** Android platform implementation of the VideoPlayerPlugin. */
+public class VideoPlayerPlugin implements V4.a_2 {
+  public final LongSparseArray videoPlayers = new LongSparseArray();
+  public final B1.i_2 sourceOptions = new B1.i_2(6, false);
+  public A.k_2 flutterState;
+  public e1.i_2 trustChannel;
+
+  @Override
+  public final void c(e1.m_2 binding) {
+    e1.m_2 pluginHub = e1.m_2.X();
+    Context context = (Context) binding.U;
+    Z4.f_2 binaryMessenger = (Z4.f_2) binding.V;
+    T4.d cacheDirectory = (T4.d) pluginHub.U;
+    // Both providers share one cache directory. The second one resolves assets that belong to a
+    // named package.
+    AssetsProvider assetsProvider = new AssetsProvider(cacheDirectory);
+    AssetsProvider packageAssetsProvider = new AssetsProvider(cacheDirectory);
+
+    io.flutter.embedding.engine.renderer.l_2 renderer =
+        (io.flutter.embedding.engine.renderer.l_2) binding.W;
+
+    flutterState =
+        new A.k_2(
+            context,
+            binaryMessenger,
+            assetsProvider,
+            packageAssetsProvider,
+            renderer,
+            15);
+
+    setUpMessageHandlers(binaryMessenger, this);
+    trustChannel = new e1.i_2(binaryMessenger, "flutter.io/videoPlayer/trust");
+    trustChannel.U(new com.it_nomads.fluttersecurestorage.ciphers.a_2(4, this));
+  }
+
+  @Override
+  public final void d(e1.m_2 binding) {
+    // Log.wtf only logs here, and cleanup still runs.
+    if (this.flutterState == null) {
+      Log.wtf("VideoPlayerPlugin", "Detached from the engine before registering to it.");
+    }
+    Z4.f_2 messenger = (Z4.f_2) binding.V;
+
+    // Handlers are removed before players are released, so no call from Dart can reach a player
+    // that is being torn down.
+    VideoPlayerPlugin.setUpMessageHandlers(messenger, null);
+
+    if (trustChannel != null) {
+      trustChannel.U(null);
+      trustChannel = null;
+    }
+
+    this.flutterState = null;
+
+    for (int i = 0; i < this.videoPlayers.size(); i++) {
+      ((VideoPlayer) this.videoPlayers.valueAt(i)).release();
+    }
+
+    // Every player is released before the map is cleared. Clearing first would leave players that
+    // are never released.
+    this.videoPlayers.clear();
+  }
+
+  /**
+   * Registers one handler per Pigeon channel, or removes them all when api is null. Each channel's
+   * number picks the operation inside VideoPlayerApiHandler, so a channel name and its number must
+   * change together.
+   */
+  public static void setUpMessageHandlers(Z4.f_2 messenger, VideoPlayerPlugin api) {
+    e1.i_2 channel =
+        new e1.i_2(
+            messenger,
+            "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.initialize",
+            PigeonCodec.CODEC,
+            null);
+    if (api != null) {
+      channel.T(new VideoPlayerApiHandler(api, 0));
+    } else {
+      channel.T(null);
+    }
+    e1.i_2 channel1 =
+        new e1.i_2(
+            messenger,
+            "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.create",
+            PigeonCodec.CODEC,
+            null);
+    if (api != null) {
+      channel1.T(new VideoPlayerApiHandler(api, 7));
+    } else {
+      channel1.T(null);
+    }
+    e1.i_2 channel2 =
+        new e1.i_2(
+            messenger,
+            "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.dispose",
+            PigeonCodec.CODEC,
+            null);
+    if (api != null) {
+      channel2.T(new VideoPlayerApiHandler(api, 8));
+    } else {
+      channel2.T(null);
+    }
+    e1.i_2 channel3 =
+        new e1.i_2(
+            messenger,
+            "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setLooping",
+            PigeonCodec.CODEC,
+            null);
+    if (api != null) {
+      channel3.T(new VideoPlayerApiHandler(api, 9));
+    } else {
+      channel3.T(null);
+    }
+    e1.i_2 channel4 =
+        new e1.i_2(
+            messenger,
+            "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setVolume",
+            PigeonCodec.CODEC,
+            null);
+    if (api != null) {
+      channel4.T(new VideoPlayerApiHandler(api, 10));
+    } else {
+      channel4.T(null);
+    }
+    e1.i_2 channel5 =
+        new e1.i_2(
+            messenger,
+            "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.isCacheSupportedForNetworkMedia",
+            PigeonCodec.CODEC,
+            null);
+    if (api != null) {
+      channel5.T(new VideoPlayerApiHandler(api, 11));
+    } else {
+      channel5.T(null);
+    }
+    e1.i_2 channel6 =
+        new e1.i_2(
+            messenger,
+            "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.clearCache",
+            PigeonCodec.CODEC,
+            null);
+    if (api != null) {
+      channel6.T(new VideoPlayerApiHandler(api, 12));
+    } else {
+      channel6.T(null);
+    }
+    e1.i_2 channel16 =
+        new e1.i_2(
+            messenger,
+            "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setPlaybackSpeed",
+            PigeonCodec.CODEC,
+            null);
+    if (api != null) {
+      channel16.T(new VideoPlayerApiHandler(api, 1));
+    } else {
+      channel16.T(null);
+    }
+    e1.i_2 channel17 =
+        new e1.i_2(
+            messenger,
+            "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.play",
+            PigeonCodec.CODEC,
+            null);
+    if (api != null) {
+      channel17.T(new VideoPlayerApiHandler(api, 2));
+    } else {
+      channel17.T(null);
+    }
+    e1.i_2 channel18 =
+        new e1.i_2(
+            messenger,
+            "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.position",
+            PigeonCodec.CODEC,
+            null);
+    if (api != null) {
+      channel18.T(new VideoPlayerApiHandler(api, 3));
+    } else {
+      channel18.T(null);
+    }
+    e1.i_2 channel19 =
+        new e1.i_2(
+            messenger,
+            "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.seekTo",
+            PigeonCodec.CODEC,
+            null);
+    if (api != null) {
+      channel19.T(new VideoPlayerApiHandler(api, 4));
+    } else {
+      channel19.T(null);
+    }
+    e1.i_2 channel20 =
+        new e1.i_2(
+            messenger,
+            "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.pause",
+            PigeonCodec.CODEC,
+            null);
+    if (api != null) {
+      channel20.T(new VideoPlayerApiHandler(api, 5));
+    } else {
+      channel20.T(null);
+    }
+    e1.i_2 channel21 =
+        new e1.i_2(
+            messenger,
+            "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setMixWithOthers",
+            PigeonCodec.CODEC,
+            null);
+    if (api != null) {
+      channel21.T(new VideoPlayerApiHandler(api, 6));
+    } else {
+      channel21.T(null);
+    }
+  }
+
+  public final TextureMessage createPlayer(CreateMessage arg) {
+    // The player's id is the id of its renderer texture. For id 3 the event channel is
+    // "flutter.io/videoPlayer/videoEvents3".
+    io.flutter.embedding.engine.renderer.i_2 cameraInfo =
+        ((io.flutter.embedding.engine.renderer.l_2) this.flutterState.Y).d();
+    long textureId = cameraInfo.a;
+    Y4.a_2 eventChannel =
+        new Y4.a_2(
+            (Z4.f_2) this.flutterState.V,
+            "flutter.io/videoPlayer/videoEvents" + textureId);
+    String assetLookupKey;
+    VideoPlayer videoPlayer;
+    if (arg.asset != null) {
+      if (arg.packageName != null) {
+        T4.d packageSource = ((AssetsProvider) this.flutterState.X).source;
+        // A package asset resolves to "packages/<package>/<asset>" under the package provider's
+        // base path.
+        String packagePath =
+            "packages" + File.separator + arg.packageName + File.separator + arg.asset;
+        assetLookupKey = (String) packageSource.d.c + File.separator + packagePath;
+      } else {
+        assetLookupKey =
+            (String) ((AssetsProvider) this.flutterState.W).source.d.c
+                + File.separator + arg.asset;
+      }
+
+      B1.i_2 options = new B1.i_2(6, false);
+      // Each player gets its own options object. Only the shared V value is copied, so per-player
+      // cache settings never leak into sourceOptions.
+      options.V = this.sourceOptions.V;
+
+      videoPlayer =
+          new VideoPlayer(
+              (Context) this.flutterState.U,
+              eventChannel,
+              cameraInfo,
+              "asset:///" + assetLookupKey,
+              null,
+              new HashMap(),
+              options);
+    } else {
+      Map httpHeaders = arg.headers;
+      B1.i_2 options = new B1.i_2(6, false);
+      options.V = this.sourceOptions.V;
+      // Cache settings only apply to network sources.
+      if (isHttpUri(Uri.parse(arg.uri))) {
+        options.W = arg.cacheKey;
+        options.U = arg.maxCacheSize;
+      }
+      videoPlayer =
+          new VideoPlayer(
+              (Context) this.flutterState.U,
+              eventChannel,
+              cameraInfo,
+              arg.uri,
+              arg.licenseUrl,
+              httpHeaders,
+              options);
+    }
+
+    // A player already stored under the same texture id is replaced in the map without being
+    // released.
+    this.videoPlayers.put(textureId, videoPlayer);
+    TextureMessage result = new TextureMessage();
+    result.textureId = textureId;
+    return result;
+  }
+
+  public final PositionMessage getPosition(TextureMessage arg) {
+    long textureId = arg.textureId;
+    // The texture id must come from createPlayer and not yet be disposed. An unknown id returns
+    // null, and the next line then throws.
+    VideoPlayer videoPlayer = (VideoPlayer) this.videoPlayers.get(textureId);
+    Long position = videoPlayer.player.G();
+    Long id = arg.textureId;
+    PositionMessage positionMessage = new PositionMessage();
+    if (id == null) {
+      throw new IllegalStateException("Nonnull field \"textureId\" is null.");
+    }
+    positionMessage.textureId = id;
+    positionMessage.position = position;
+    // Each position poll also pushes a buffering update to the event channel.
+    videoPlayer.sendBufferingUpdate();
+    return positionMessage;
+  }
+
+  public final void setLooping(LoopingMessage arg) {
+    long textureId = arg.textureId;
+    VideoPlayer videoPlayer = (VideoPlayer) this.videoPlayers.get(textureId);
+    boolean isLooping = arg.isLooping;
+    A_2 player = videoPlayer.player;
+    // Looping maps to repeat mode 2, otherwise 0. Listeners are notified only when the mode
+    // actually changes.
+    int repeatMode = isLooping ? 2 : 0;
+    k3.l_2 listenerSet = player.e0;
+    player.b0();
+    if (player.v0 != repeatMode) {
+      player.v0 = repeatMode;
+      y_2 exoHandler = player.d0.a0;
+      x_2 handlerMessage = y_2.b();
+      handlerMessage.a = exoHandler.a.obtainMessage(11, repeatMode, 0);
+      handlerMessage.b();
+      listenerSet.c(8, new D2.b_2(repeatMode, 2));
+      player.X();
+      listenerSet.b();
+    }
+  }
+
+  public final void setVolume(VolumeMessage arg) {
+    long textureId = arg.textureId;
+    VideoPlayer videoPlayer = (VideoPlayer) this.videoPlayers.get(textureId);
+    double volume = arg.volume;
+    // The volume is clamped to 0..1 first, so 1.5 becomes 1.0 and -0.2 becomes 0.0.
+    float bracketedValue = (float) Math.max(0.0, Math.min(1.0, volume));
+    A_2 player = videoPlayer.player;
+    player.b0();
+    float volume2 = B_2.h(bracketedValue, 0.0f, 1.0f);
+    // An unchanged volume returns early, so listeners see no redundant volume events.
+    if (player.M0 == volume2) {
+      return;
+    }
+    player.M0 = volume2;
+    player.U(1, 2, player.q0.g * volume2);
+    player.e0.e(22, new k2.o_2(volume2));
+  }
+
+  public final void setPlaybackSpeed(SpeedMessage arg) {
+    long textureId = arg.textureId;
+    VideoPlayer videoPlayer = (VideoPlayer) this.videoPlayers.get(textureId);
+    double speed = arg.speed;
+    // The speed is narrowed to float, and an equal speed returns early.
+    j0_2 playbackParameters = new j0_2((float) speed);
+    A_2 player = videoPlayer.player;
+    player.b0();
+    if (player.T0.n.equals(playbackParameters)) {
+      return;
+    }
+    i0_2 playbackInfo = player.T0.e(playbackParameters);
+    player.w0++;
+    player.d0.a0.a(4, playbackParameters).b();
+    // -9223372036854775807L marks an unset time.
+    player.Z(playbackInfo, 0, 1, false, false, 5, -9223372036854775807L, -1);
+  }
+
+  public final void seekTo(PositionMessage arg) {
+    long textureId = arg.textureId;
+    VideoPlayer videoPlayer = (VideoPlayer) this.videoPlayers.get(textureId);
+    // The position is narrowed to int milliseconds, so only requests up to about 24.8 days keep
+    // their value.
+    int requestMs = arg.position.intValue();
+    long durationMs = videoPlayer.player.K();
+    long posMs = videoPlayer.player.G();
+    long bufMs = videoPlayer.player.B();
+    // -9223372036854775807L marks an unknown duration.
+    boolean beyond = durationMs != -9223372036854775807L && requestMs > durationMs;
+    VideoPlayer.logDiagnostic(
+        "seekTo requestMs=" + requestMs + " durationMs=" + durationMs
+            + " posMs=" + posMs + " bufferedMs=" + bufMs + " beyondDuration=" + beyond);
+    videoPlayer.sendDiagnostic(
+        "seekTo requestMs=" + requestMs + " durationMs=" + durationMs + " beyondDuration=" + beyond);
+    // The seek is issued even when beyondDuration is true. That flag only feeds the two diagnostic
+    // messages.
+    A_2 player = videoPlayer.player;
+    player.x(requestMs, player.F());
+  }
+
+  public static boolean isHttpUri(Uri uri) {
+    String scheme = uri.getScheme();
+    if (scheme != null) {
+      String schemeLower = scheme.toLowerCase(Locale.US);
+      return "http".equals(schemeLower) || "https".equals(schemeLower);
+    }
+    return false;
+  }
+
+  /**
+   * Handles a trust setup call from the trust channel. Every outcome goes through result: success
+   * as a null reply, missing arguments as INVALID_ARGUMENT errors. Bad host, PEM or pin values are
+   * thrown instead.
+   */
+  public static void configureTrustedServer(Y4.r_2 result, e1.l_2 call)
+      throws IOException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException,
+          CertificateException {
+    Map args = (Map) call.U;
+    String serverUrl = null;
+    String rootCaPem = null;
+    String leafSha256 = null;
+    // A missing argument map and blank or whitespace-only values all count as absent, so the
+    // checks below see only null or trimmed text.
+    if (args != null) {
+      Object value = args.get("serverUrl");
+      serverUrl = value != null ? value.toString().trim() : null;
+      if (serverUrl != null && serverUrl.isEmpty()) serverUrl = null;
+      value = args.get("rootCaPem");
+      rootCaPem = value != null ? value.toString().trim() : null;
+      if (rootCaPem != null && rootCaPem.isEmpty()) rootCaPem = null;
+      value = args.get("leafSha256");
+      leafSha256 = value != null ? value.toString().trim() : null;
+      if (leafSha256 != null && leafSha256.isEmpty()) leafSha256 = null;
+    }
+    if (serverUrl == null || serverUrl.trim().isEmpty()) {
+      result.b("INVALID_ARGUMENT", "serverUrl is required", null);
+      return;
+    }
+    if (rootCaPem == null || rootCaPem.trim().isEmpty()) {
+      result.b("INVALID_ARGUMENT", "rootCaPem is required", null);
+      return;
+    }
+
+    String rawHost = Uri.parse(serverUrl).getHost();
+    String host;
+    // The host is lowercased so that "NAS.Local" and "nas.local" share one registry key and one
+    // pin entry.
+    if (rawHost == null || (host = rawHost.trim().toLowerCase(Locale.US)).isEmpty()) {
+      host = null;
+    }
+    if (host == null || host.isEmpty()) {
+      throw new IllegalArgumentException("serverUrl host is required");
+    }
+    if (rootCaPem.trim().isEmpty()) {
+      throw new IllegalArgumentException("rootCaPem is required");
+    }
+
+    // Trust only the supplied CA certificates for this host.
+    Collection certificates =
+        CertificateFactory.getInstance("X.509")
+            .generateCertificates(new ByteArrayInputStream(rootCaPem.getBytes(StandardCharsets.UTF_8)));
+    if (certificates.isEmpty()) {
+      throw new IllegalArgumentException("No certificates found in rootCaPem");
+    }
+    KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+    keyStore.load(null, null);
+    // A fresh, empty key store holds only the supplied CA certificates. For a PEM with three
+    // certificates the aliases are "nas-trusted-0" to "nas-trusted-2".
+    int index = 0;
+    for (Certificate certificate : (Collection<Certificate>) certificates) {
+      keyStore.setCertificateEntry("nas-trusted-" + index, certificate);
+      index++;
+    }
+    TrustManagerFactory trustManagerFactory =
+        TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+    trustManagerFactory.init(keyStore);
+    for (TrustManager trustManager : trustManagerFactory.getTrustManagers()) {
+      // Only the first X509TrustManager is used, and the method returns after registering it.
+      // Reaching the end without one throws.
+      if (trustManager instanceof X509TrustManager) {
+        X509TrustManager x509TrustManager = (X509TrustManager) trustManager;
+        SSLContext sslContext = SSLContext.getInstance("TLS");
+        sslContext.init(null, new TrustManager[] {x509TrustManager}, new SecureRandom());
+        N5.q_2 clientBuilder = new N5.q_2();
+        clientBuilder.a(sslContext.getSocketFactory(), x509TrustManager);
+        // The builder's socket factory and trust manager both come from this one SSLContext, so
+        // the client checks the server only against the supplied certificates.
+        clientBuilder.f = true;
+
+        // A blank pin is treated as absent, and the client then relies on the CA certificates
+        // alone.
+        String normalizedPin;
+        if (leafSha256 == null
+            || (normalizedPin = leafSha256.trim().toLowerCase(Locale.US)).isEmpty()) {
+          normalizedPin = null;
+        }
+        // Optionally pin the certificate by its hex-encoded SHA-256 hash.
+        if (normalizedPin != null) {
+          ArrayList pins = new ArrayList();
+          int length = normalizedPin.length();
+          // Two hex digits make one byte. A 64-digit SHA-256 gives 32 bytes, and "ab12" gives
+          // 0xAB, 0x12. Odd lengths are rejected here, and non-hex characters make
+          // Integer.parseInt throw NumberFormatException.
+          if (length % 2 != 0) {
+            throw new IllegalArgumentException("Invalid hex-encoded SHA-256 value");
+          }
+          byte[] hashBytes = new byte[length / 2];
+          for (int i = 0; i < length; i += 2) {
+            hashBytes[i / 2] = (byte) Integer.parseInt(normalizedPin.substring(i, i + 2), 16);
+          }
+          // Pins use the form "sha256/" plus the standard Base64 of the raw hash bytes, not of the
+          // hex text.
+          String pin = "sha256/" + Base64.getEncoder().encodeToString(hashBytes);
+          pins.add(new N5.d(host, pin));
+          N5.e_2 certificatePinner = new N5.e_2(k5.j_2.E(pins), null);
+          certificatePinner.equals(clientBuilder.t);
+          clientBuilder.t = certificatePinner;
+        }
+        // One client per host. A later call for the same host replaces the earlier client and its
+        // pin.
+        TrustRegistry.clientsByHost.put(host, new N5.r_2(clientBuilder));
+        result.a(null);
+        return;
+      }
+    }
+    throw new IllegalStateException("No X509TrustManager available");
+  }
+}

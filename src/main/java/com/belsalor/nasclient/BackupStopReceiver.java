@@ -1,0 +1,42 @@
+package com.belsalor.nasclient;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import app.backup2.BackupController;
+
+import app.text.PositionMessage;
+
+public final class BackupStopReceiver extends BroadcastReceiver {
+    public static final int REQUEST_NONE;
+
+    static {
+        REQUEST_NONE = 0;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        String stringExtra = intent.getStringExtra("planId");
+        String planId;
+        if (stringExtra != null) {
+            // Surrounding whitespace is trimmed, so a whitespace-only planId counts as blank.
+            planId = PositionMessage.trim(stringExtra).toString();
+        } else {
+            planId = null;
+        }
+        if (planId == null) {
+            planId = "";
+        }
+        // A missing or blank planId is ignored and nothing is stopped.
+        if (planId.length() == 0) {
+            return;
+        }
+        Log.i("BackupStopReceiver", "Stop backup requested from notification for planId=" + planId);
+        // The application context outlives this call; the receiver's context is valid only during
+        // onReceive.
+        Context applicationContext = context.getApplicationContext();
+        new BackupController(applicationContext, null, 14).stopBackup(planId);
+    }
+}
