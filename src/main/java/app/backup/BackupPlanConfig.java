@@ -1,5 +1,7 @@
 package app.backup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable settings for one backup plan. equals compares every field, and hashCode covers the
  * same fields in the same order.
@@ -65,7 +67,7 @@ public final class BackupPlanConfig {
      * type counts as recurring.
      */
     public final boolean isRecurring() {
-        return !w5.g_2.a(this.scheduleType, "once");
+        return !Intrinsics.areEqual(this.scheduleType, "once");
     }
 
     @Override
@@ -74,7 +76,7 @@ public final class BackupPlanConfig {
         // be a BackupPlanConfig whose fields, including tokens and certificate data, all match
         // pairwise.
         if (this != other) {
-            return (other instanceof BackupPlanConfig) && w5.g_2.a(this.planId, ((BackupPlanConfig) other).planId) && w5.g_2.a(this.planName, ((BackupPlanConfig) other).planName) && w5.g_2.a(this.serverId, ((BackupPlanConfig) other).serverId) && w5.g_2.a(this.serverUrl, ((BackupPlanConfig) other).serverUrl) && w5.g_2.a(this.rootId, ((BackupPlanConfig) other).rootId) && w5.g_2.a(this.accessToken, ((BackupPlanConfig) other).accessToken) && w5.g_2.a(this.refreshToken, ((BackupPlanConfig) other).refreshToken) && w5.g_2.a(this.deviceId, ((BackupPlanConfig) other).deviceId) && w5.g_2.a(this.deviceName, ((BackupPlanConfig) other).deviceName) && this.includeImages == ((BackupPlanConfig) other).includeImages && this.includeVideos == ((BackupPlanConfig) other).includeVideos && w5.g_2.a(this.scheduleType, ((BackupPlanConfig) other).scheduleType) && this.hour == ((BackupPlanConfig) other).hour && this.minute == ((BackupPlanConfig) other).minute && w5.g_2.a(this.weekday, ((BackupPlanConfig) other).weekday) && w5.g_2.a(this.dayOfMonth, ((BackupPlanConfig) other).dayOfMonth) && w5.g_2.a(this.onceAtMillis, ((BackupPlanConfig) other).onceAtMillis) && this.requiresWifi == ((BackupPlanConfig) other).requiresWifi && this.requiresCharging == ((BackupPlanConfig) other).requiresCharging && w5.g_2.a(this.rootCaPem, ((BackupPlanConfig) other).rootCaPem) && w5.g_2.a(this.leafSha256, ((BackupPlanConfig) other).leafSha256);
+            return (other instanceof BackupPlanConfig) && Intrinsics.areEqual(this.planId, ((BackupPlanConfig) other).planId) && Intrinsics.areEqual(this.planName, ((BackupPlanConfig) other).planName) && Intrinsics.areEqual(this.serverId, ((BackupPlanConfig) other).serverId) && Intrinsics.areEqual(this.serverUrl, ((BackupPlanConfig) other).serverUrl) && Intrinsics.areEqual(this.rootId, ((BackupPlanConfig) other).rootId) && Intrinsics.areEqual(this.accessToken, ((BackupPlanConfig) other).accessToken) && Intrinsics.areEqual(this.refreshToken, ((BackupPlanConfig) other).refreshToken) && Intrinsics.areEqual(this.deviceId, ((BackupPlanConfig) other).deviceId) && Intrinsics.areEqual(this.deviceName, ((BackupPlanConfig) other).deviceName) && this.includeImages == ((BackupPlanConfig) other).includeImages && this.includeVideos == ((BackupPlanConfig) other).includeVideos && Intrinsics.areEqual(this.scheduleType, ((BackupPlanConfig) other).scheduleType) && this.hour == ((BackupPlanConfig) other).hour && this.minute == ((BackupPlanConfig) other).minute && Intrinsics.areEqual(this.weekday, ((BackupPlanConfig) other).weekday) && Intrinsics.areEqual(this.dayOfMonth, ((BackupPlanConfig) other).dayOfMonth) && Intrinsics.areEqual(this.onceAtMillis, ((BackupPlanConfig) other).onceAtMillis) && this.requiresWifi == ((BackupPlanConfig) other).requiresWifi && this.requiresCharging == ((BackupPlanConfig) other).requiresCharging && Intrinsics.areEqual(this.rootCaPem, ((BackupPlanConfig) other).rootCaPem) && Intrinsics.areEqual(this.leafSha256, ((BackupPlanConfig) other).leafSha256);
         }
         return true;
     }

@@ -1,5 +1,9 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.backup2.HubService;
 import app.backup2.PluginHub;
 
@@ -15,9 +19,9 @@ import org.json.JSONException;
  * Carries the state of PluginHub.runBackupUpload between suspension points. The fields hold that
  * method's saved locals, and label records where it resumes.
  */
-public final class BackupPlanContinuation extends p5.c_2 {
+public final class BackupPlanContinuation extends ContinuationImpl {
     public BackupPlanConfig plan;
-    public v5.a_2 action;
+    public Function0 action;
     public List firstList;
     public Map firstMap;
     public HubService service;
@@ -46,13 +50,13 @@ public final class BackupPlanContinuation extends p5.c_2 {
     public int label;
     public final PluginHub hub;
 
-    public BackupPlanContinuation(PluginHub hub, p5.c_2 continuation) {
+    public BackupPlanContinuation(PluginHub hub, ContinuationImpl continuation) {
         super(continuation);
         this.hub = hub;
     }
 
     @Override
-    public final Object m(Object result) throws IOException, NoSuchAlgorithmException, JSONException {
+    public final Object invokeSuspend(Object result) {
         // Keeps the value delivered on resumption so the re-entered method can read it.
         this.result = result;
         // Flags the call as a resumption before re-entering the suspended method.

@@ -1,5 +1,9 @@
 package app.backup;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import java.util.Map;
 
 import u.e0_2;
@@ -39,13 +43,13 @@ public final class BackupPlanScheduleResult {
     public final Map asMap() {
         // The keys match the field names. The values for nextRunAtMillis and errorMessage passed
         // here may be null.
-        return k5.t_2.c(new j5.c_2("status", this.status), new j5.c_2("nextRunAtMillis", this.nextRunAtMillis), new j5.c_2("errorMessage", this.errorMessage));
+        return MapsKt.mapOf(new Pair("status", this.status), new Pair("nextRunAtMillis", this.nextRunAtMillis), new Pair("errorMessage", this.errorMessage));
     }
 
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof BackupPlanScheduleResult) && w5.g_2.a(this.status, ((BackupPlanScheduleResult) other).status) && w5.g_2.a(this.nextRunAtMillis, ((BackupPlanScheduleResult) other).nextRunAtMillis) && w5.g_2.a(this.errorMessage, ((BackupPlanScheduleResult) other).errorMessage);
+            return (other instanceof BackupPlanScheduleResult) && Intrinsics.areEqual(this.status, ((BackupPlanScheduleResult) other).status) && Intrinsics.areEqual(this.nextRunAtMillis, ((BackupPlanScheduleResult) other).nextRunAtMillis) && Intrinsics.areEqual(this.errorMessage, ((BackupPlanScheduleResult) other).errorMessage);
         }
         return true;
     }

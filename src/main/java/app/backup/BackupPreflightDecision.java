@@ -1,5 +1,7 @@
 package app.backup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import u.e0_2;
 
 /**
@@ -20,7 +22,7 @@ public final class BackupPreflightDecision {
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof BackupPreflightDecision) && w5.g_2.a(this.id, ((BackupPreflightDecision) other).id) && w5.g_2.a(this.action, ((BackupPreflightDecision) other).action) && w5.g_2.a(this.relativePath, ((BackupPreflightDecision) other).relativePath);
+            return (other instanceof BackupPreflightDecision) && Intrinsics.areEqual(this.id, ((BackupPreflightDecision) other).id) && Intrinsics.areEqual(this.action, ((BackupPreflightDecision) other).action) && Intrinsics.areEqual(this.relativePath, ((BackupPreflightDecision) other).relativePath);
         }
         return true;
     }

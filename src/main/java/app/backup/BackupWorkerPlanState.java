@@ -1,5 +1,7 @@
 package app.backup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Schedule state for one plan. planId must be non-null; lastRunAtMillis, scheduledRunAtMillis and
  * scheduleErrorMessage may be null.
@@ -13,7 +15,7 @@ public final class BackupWorkerPlanState {
     public final String scheduleErrorMessage;
 
     public BackupWorkerPlanState(String planId, boolean enabled, Long l, String scheduleStatus, Long l2, String str) {
-        w5.g_2.e(planId, "planId");
+        Intrinsics.checkNotNullParameter(planId, "planId");
         this.planId = planId;
         this.enabled = enabled;
         this.lastRunAtMillis = l;
@@ -51,15 +53,15 @@ public final class BackupWorkerPlanState {
         }
         Long scheduledRunAtMillis = (i & 16) != 0 ? backupWorkerPlanState.scheduledRunAtMillis : l2;
         String scheduleErrorMessage = (i & 32) != 0 ? backupWorkerPlanState.scheduleErrorMessage : str2;
-        w5.g_2.e(planId, "planId");
-        w5.g_2.e(str3, "scheduleStatus");
+        Intrinsics.checkNotNullParameter(planId, "planId");
+        Intrinsics.checkNotNullParameter(str3, "scheduleStatus");
         return new BackupWorkerPlanState(planId, z2, lastRunAtMillis, str3, scheduledRunAtMillis, scheduleErrorMessage);
     }
 
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof BackupWorkerPlanState) && w5.g_2.a(this.planId, ((BackupWorkerPlanState) other).planId) && this.enabled == ((BackupWorkerPlanState) other).enabled && w5.g_2.a(this.lastRunAtMillis, ((BackupWorkerPlanState) other).lastRunAtMillis) && w5.g_2.a(this.scheduleStatus, ((BackupWorkerPlanState) other).scheduleStatus) && w5.g_2.a(this.scheduledRunAtMillis, ((BackupWorkerPlanState) other).scheduledRunAtMillis) && w5.g_2.a(this.scheduleErrorMessage, ((BackupWorkerPlanState) other).scheduleErrorMessage);
+            return (other instanceof BackupWorkerPlanState) && Intrinsics.areEqual(this.planId, ((BackupWorkerPlanState) other).planId) && this.enabled == ((BackupWorkerPlanState) other).enabled && Intrinsics.areEqual(this.lastRunAtMillis, ((BackupWorkerPlanState) other).lastRunAtMillis) && Intrinsics.areEqual(this.scheduleStatus, ((BackupWorkerPlanState) other).scheduleStatus) && Intrinsics.areEqual(this.scheduledRunAtMillis, ((BackupWorkerPlanState) other).scheduledRunAtMillis) && Intrinsics.areEqual(this.scheduleErrorMessage, ((BackupWorkerPlanState) other).scheduleErrorMessage);
         }
         return true;
     }

@@ -1,5 +1,7 @@
 package app.backup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Progress record for one backup run. The four counts are plain ints; processedCount, totalCount,
  * finishedAtMillis, planId, errorMessage and progressMessage may be null.
@@ -22,7 +24,7 @@ public final class BackupWorkerRunState {
     public final long updatedAtMillis;
 
     public BackupWorkerRunState(String str, String str2, String str3, String str4, int i, int i2, int i3, int i4, Integer num, Integer num2, long j, Long l, String str5, String str6, long j2) {
-        w5.g_2.e(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         this.id = str;
         this.planId = str2;
         this.triggerType = str3;
@@ -90,16 +92,16 @@ public final class BackupWorkerRunState {
         // progressMessage and updatedAtMillis ignore the mask and always take the arguments.
         String progressMessage = str4;
         long updatedAtMillis = j2;
-        w5.g_2.e(id, "id");
-        w5.g_2.e(triggerType, "triggerType");
-        w5.g_2.e(status, "status");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(triggerType, "triggerType");
+        Intrinsics.checkNotNullParameter(status, "status");
         return new BackupWorkerRunState(id, str5, triggerType, status, i6, i7, i8, i9, processedCount, totalCount, startedAtMillis, finishedAtMillis, errorMessage, progressMessage, updatedAtMillis);
     }
 
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof BackupWorkerRunState) && w5.g_2.a(this.id, ((BackupWorkerRunState) other).id) && w5.g_2.a(this.planId, ((BackupWorkerRunState) other).planId) && w5.g_2.a(this.triggerType, ((BackupWorkerRunState) other).triggerType) && w5.g_2.a(this.status, ((BackupWorkerRunState) other).status) && this.scannedCount == ((BackupWorkerRunState) other).scannedCount && this.queuedCount == ((BackupWorkerRunState) other).queuedCount && this.skippedCount == ((BackupWorkerRunState) other).skippedCount && this.failedCount == ((BackupWorkerRunState) other).failedCount && w5.g_2.a(this.processedCount, ((BackupWorkerRunState) other).processedCount) && w5.g_2.a(this.totalCount, ((BackupWorkerRunState) other).totalCount) && this.startedAtMillis == ((BackupWorkerRunState) other).startedAtMillis && w5.g_2.a(this.finishedAtMillis, ((BackupWorkerRunState) other).finishedAtMillis) && w5.g_2.a(this.errorMessage, ((BackupWorkerRunState) other).errorMessage) && w5.g_2.a(this.progressMessage, ((BackupWorkerRunState) other).progressMessage) && this.updatedAtMillis == ((BackupWorkerRunState) other).updatedAtMillis;
+            return (other instanceof BackupWorkerRunState) && Intrinsics.areEqual(this.id, ((BackupWorkerRunState) other).id) && Intrinsics.areEqual(this.planId, ((BackupWorkerRunState) other).planId) && Intrinsics.areEqual(this.triggerType, ((BackupWorkerRunState) other).triggerType) && Intrinsics.areEqual(this.status, ((BackupWorkerRunState) other).status) && this.scannedCount == ((BackupWorkerRunState) other).scannedCount && this.queuedCount == ((BackupWorkerRunState) other).queuedCount && this.skippedCount == ((BackupWorkerRunState) other).skippedCount && this.failedCount == ((BackupWorkerRunState) other).failedCount && Intrinsics.areEqual(this.processedCount, ((BackupWorkerRunState) other).processedCount) && Intrinsics.areEqual(this.totalCount, ((BackupWorkerRunState) other).totalCount) && this.startedAtMillis == ((BackupWorkerRunState) other).startedAtMillis && Intrinsics.areEqual(this.finishedAtMillis, ((BackupWorkerRunState) other).finishedAtMillis) && Intrinsics.areEqual(this.errorMessage, ((BackupWorkerRunState) other).errorMessage) && Intrinsics.areEqual(this.progressMessage, ((BackupWorkerRunState) other).progressMessage) && this.updatedAtMillis == ((BackupWorkerRunState) other).updatedAtMillis;
         }
         return true;
     }

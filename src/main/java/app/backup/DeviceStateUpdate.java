@@ -17,11 +17,11 @@ public final class DeviceStateUpdate implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DeviceState deviceState = (DeviceState) obj;
+        BackupWorkerPlanState deviceState = (BackupWorkerPlanState) obj;
         if (deviceState == null) {
-            deviceState = new DeviceState(deviceId);
+            deviceState = new BackupWorkerPlanState(deviceId);
         }
         // the last argument marks which fields keep their current values
-        return DeviceState.copy(deviceState, false, now, null, null, null, 59);
+        return BackupWorkerPlanState.copy(deviceState, false, now, null, null, null, 59);
     }
 }

@@ -1,11 +1,11 @@
 package app.backup;
 
-import v5.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets one plan's enabled flag, starting from the default state when none is stored yet.
  */
-public final class PlanStateUpdater implements l_2 {
+public final class PlanStateUpdater implements Function1 {
     public final String planId;
     public final boolean enabled;
 
@@ -15,7 +15,7 @@ public final class PlanStateUpdater implements l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         BackupWorkerPlanState state = (BackupWorkerPlanState) obj;
         // Mask 61 replaces only the enabled flag.
         return BackupWorkerPlanState.copy(state == null ? new BackupWorkerPlanState(this.planId) : state, this.enabled, null, null, null, null, 61);

@@ -31,15 +31,15 @@ public final class RecordUpdate implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SessionState sessionState = (SessionState) obj;
+        BackupWorkerRunState sessionState = (BackupWorkerRunState) obj;
         // Only the copy base falls back to a new state. The transport fallback below still reads
         // the original argument, so it yields null when there was no prior state.
-        SessionState base = sessionState == null ? new SessionState(0L, deviceId, 32766) : sessionState;
+        BackupWorkerRunState base = sessionState == null ? new BackupWorkerRunState(0L, deviceId, 32766) : sessionState;
         Long updated = updatedAt;
         String transport = this.transport;
         // without a new value, keep the one from the previous state (if any)
-        String lastServerName = transport == null ? sessionState != null ? sessionState.lastStatus : null : transport;
+        String lastServerName = transport == null ? sessionState != null ? sessionState.progressMessage : null : transport;
         // the last argument marks which fields keep their current values
-        return SessionState.copy(base, null, serverId, startedAt, status, uploadedCount, uploadedBytes, null, null, 0L, updated, transport, lastServerName, lastSeenAt, 1799);
+        return BackupWorkerRunState.copy(base, null, serverId, startedAt, status, uploadedCount, uploadedBytes, null, null, 0L, updated, transport, lastServerName, lastSeenAt, 1799);
     }
 }

@@ -1,5 +1,22 @@
 package app.backup;
 
+import kotlinx.coroutines.Dispatchers;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import kotlinx.coroutines.BuildersKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+
 import A.k0_2;
 
 import F3.D5_2;
@@ -14,13 +31,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import u.n0_2;
-import v5.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Holds two unrelated tasks. kind 0 updates a plan's schedule state and kind 1 filters barcode
  * results. Each kind reads the shared fields as its own types.
  */
-public final class ResultTask implements l_2 {
+public final class ResultTask implements Function1 {
     public final int kind;
     public final Object planIdOrConfig;
     public final Object nameOrDecoder;
@@ -39,7 +57,7 @@ public final class ResultTask implements l_2 {
         this.errorOrState = str3;
     }
 
-    public ResultTask(L4.l_2 scanner, n0_2 image, z4.a_2 frame, w5.n_2 bitmapRef) {
+    public ResultTask(L4.l_2 scanner, n0_2 image, z4.a_2 frame, Ref.ObjectRef bitmapRef) {
         this.kind = 1;
         this.planIdOrConfig = scanner;
         this.nameOrDecoder = image;
@@ -48,7 +66,7 @@ public final class ResultTask implements l_2 {
     }
 
     @Override
-    public final Object a(Object input) {
+    public final Object invoke(Object input) {
         int i = this.kind;
         Serializable serializable = this.nextRunOrPayload;
         Object errorOrState = this.errorOrState;
@@ -70,9 +88,9 @@ public final class ResultTask implements l_2 {
                 z4.a_2 frame = (z4.a_2) errorOrState;
                 int frameHeight = frame.d;
                 int frameWidth = frame.c;
-                w5.n_2 bitmapRef = (w5.n_2) serializable;
+                Ref.ObjectRef bitmapRef = (Ref.ObjectRef) serializable;
                 if (scanner.r == M4.c_2.NO_DUPLICATES) {
-                    w5.g_2.b(list);
+                    Intrinsics.checkNotNull(list);
                     ArrayList arrayList = new ArrayList();
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
@@ -83,11 +101,11 @@ public final class ResultTask implements l_2 {
                     }
                     // In NO_DUPLICATES mode a result whose raw values equal the last remembered
                     // list is dropped.
-                    List rawValues = k5.j_2.y(arrayList);
+                    List rawValues = CollectionsKt.toList(arrayList);
                     // Skips results identical to the previous ones.
                     if (rawValues.equals(scanner.l)) {
                         image.close();
-                        return j5.i_2.a;
+                        return Unit.INSTANCE;
                     }
                     // A result with no raw values never overwrites the remembered list. A later
                     // repeat of the earlier codes is therefore still suppressed.
@@ -99,10 +117,10 @@ public final class ResultTask implements l_2 {
                 for (w4.e_2 barcode : (List<w4.e_2>) list) {
                     List scanWindow = scanner.p;
                     if (scanWindow == null) {
-                        w5.g_2.b(barcode);
+                        Intrinsics.checkNotNull(barcode);
                         arrayList2.add(D5_2.b(barcode));
                     } else {
-                        w5.g_2.b(barcode);
+                        Intrinsics.checkNotNull(barcode);
                         Point[] corners = barcode.c;
                         // When a scan window is set, barcodes without corner points are dropped.
                         if (corners != null) {
@@ -117,10 +135,10 @@ public final class ResultTask implements l_2 {
                                 int rotatedWidth = rotation % 180 == 0 ? imageWidth : imageHeight;
                                 int rotatedHeight = rotation % 180 == 0 ? imageHeight : imageWidth;
                                 try {
-                                    int left = G3.w_2.a(((Number) scanWindow.get(0)).floatValue() * rotatedWidth);
-                                    int top = G3.w_2.a(((Number) scanWindow.get(1)).floatValue() * rotatedHeight);
+                                    int left = MathKt.roundToInt(((Number) scanWindow.get(0)).floatValue() * rotatedWidth);
+                                    int top = MathKt.roundToInt(((Number) scanWindow.get(1)).floatValue() * rotatedHeight);
                                     try {
-                                        Rect rect = new Rect(left, top, G3.w_2.a(((Number) scanWindow.get(2)).floatValue() * rotatedWidth), G3.w_2.a(((Number) scanWindow.get(3)).floatValue() * rotatedHeight));
+                                        Rect rect = new Rect(left, top, MathKt.roundToInt(((Number) scanWindow.get(2)).floatValue() * rotatedWidth), MathKt.roundToInt(((Number) scanWindow.get(3)).floatValue() * rotatedHeight));
                                         // Keeps the result only if every corner lies inside the scan window.
                                         boolean inside = true;
                                         for (Point point : corners) {
@@ -150,18 +168,18 @@ public final class ResultTask implements l_2 {
                     // are swapped.
                     boolean upright = ((camera == null || (cameraInfo = camera.a()) == null) ? 0 : ((k0_2) cameraInfo).a()) % 180 == 0;
                     if (scanner.t) {
-                        L5.f_2 dispatcher = E5.H_2.a;
-                        E5.z_2.j(E5.z_2.a(L5.e_2.V), null, null, new L4.j_2(bitmapRef, image, scanner, arrayList2, null), 3);
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new L4.j_2(bitmapRef, image, scanner, arrayList2, null));
                     } else {
                         scanner.c.c(arrayList2, null, upright ? frameWidth : frameHeight, upright ? frameHeight : frameWidth);
-                        Bitmap bitmap = (Bitmap) bitmapRef.T;
+                        Bitmap bitmap = (Bitmap) bitmapRef.element;
                         if (bitmap != null) {
                             bitmap.recycle();
                         }
                         image.close();
                     }
                 }
-                return j5.i_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

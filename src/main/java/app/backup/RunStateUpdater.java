@@ -1,8 +1,8 @@
 package app.backup;
 
-import v5.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class RunStateUpdater implements l_2 {
+public final class RunStateUpdater implements Function1 {
     public final String planId;
     public final String status;
     public final String errorMessage;
@@ -18,7 +18,7 @@ public final class RunStateUpdater implements l_2 {
     }
 
     @Override
-    public final Object a(Object state) {
+    public final Object invoke(Object state) {
         BackupWorkerRunState backupWorkerRunState = (BackupWorkerRunState) state;
         // With no stored run, starts from a fresh state whose id is planId and whose planId field
         // is null. 32766 is 0x7FFE, which includes 0x400, so the start time is now.

@@ -21,13 +21,13 @@ public final class RunningStateUpdate implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SessionState sessionState = (SessionState) obj;
+        BackupWorkerRunState sessionState = (BackupWorkerRunState) obj;
         long started = startedAt;
         // With no previous state, a new one is built from startedAt and serverId before copying.
         if (sessionState == null) {
-            sessionState = new SessionState(started, serverId, 31742);
+            sessionState = new BackupWorkerRunState(started, serverId, 31742);
         }
         // the last argument marks which fields keep their current values
-        return SessionState.copy(sessionState, statusText, "running", 0, 0, 0, 0, null, null, started, null, null, null, updatedAt, 1009);
+        return BackupWorkerRunState.copy(sessionState, statusText, "running", 0, 0, 0, 0, null, null, started, null, null, null, updatedAt, 1009);
     }
 }

@@ -1,5 +1,7 @@
 package app.backup2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Dependency relationship
 public final class Dependency {
     /**
@@ -10,7 +12,7 @@ public final class Dependency {
     
     public Dependency(String workSpecId, String prerequisiteId) {
         this.workSpecId = workSpecId;
-        w5.g_2.e(prerequisiteId, "prerequisiteId");
+        Intrinsics.checkNotNullParameter(prerequisiteId, "prerequisiteId");
         this.prerequisiteId = prerequisiteId;
     }
 }

@@ -1,5 +1,7 @@
 package app.backup2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Key-Value pair
 public final class Preference {
     public final String key;
@@ -37,9 +39,9 @@ public final class Preference {
             return false;
         }
         Preference other = (Preference) o;
-        if (!w5.g_2.a(this.key, other.key)) {
+        if (!Intrinsics.areEqual(this.key, other.key)) {
             return false;
         }
-        return w5.g_2.a(this.value, other.value);
+        return Intrinsics.areEqual(this.value, other.value);
     }
 }

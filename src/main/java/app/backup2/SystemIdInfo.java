@@ -1,5 +1,7 @@
 package app.backup2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // System id assigned to a generation of a work spec
 public final class SystemIdInfo {
     public final String workSpecId;
@@ -11,7 +13,7 @@ public final class SystemIdInfo {
      * callers must not swap the two ints.
      */
     public SystemIdInfo(int generation, int systemId, String workSpecId) {
-        w5.g_2.e(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         this.workSpecId = workSpecId;
         this.generation = generation;
         this.systemId = systemId;
@@ -37,7 +39,7 @@ public final class SystemIdInfo {
             return false;
         }
         SystemIdInfo other = (SystemIdInfo) o;
-        if (!w5.g_2.a(this.workSpecId, other.workSpecId)) {
+        if (!Intrinsics.areEqual(this.workSpecId, other.workSpecId)) {
             return false;
         }
         // All three fields must match, so one spec and generation with a different system id is a

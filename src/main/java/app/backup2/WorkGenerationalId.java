@@ -1,12 +1,14 @@
 package app.backup2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Work ID with generation
 public final class WorkGenerationalId {
     public final String workSpecId;
     public final int generation;
     
     public WorkGenerationalId(String workSpecId, int generation) {
-        w5.g_2.e(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         this.workSpecId = workSpecId;
         this.generation = generation;
     }
@@ -32,7 +34,7 @@ public final class WorkGenerationalId {
             return false;
         }
         WorkGenerationalId other = (WorkGenerationalId) o;
-        if (!w5.g_2.a(this.workSpecId, other.workSpecId)) {
+        if (!Intrinsics.areEqual(this.workSpecId, other.workSpecId)) {
             return false;
         }
         // The same spec id at different generations compares unequal.

@@ -1,5 +1,8 @@
 package app.backup2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
+
 import A.L0_2;
 import A.P0_2;
 import A.c1_2;
@@ -165,7 +168,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, D.c
      * Cancelling disables the plan rather than removing it.
      */
     public void cancelPlan(String planId) {
-        w5.g_2.e(planId, "planId");
+        Intrinsics.checkNotNullParameter(planId, "planId");
         ((BackupStateStore) this.primary).setPlanEnabled(planId, false);
     }
     
@@ -209,7 +212,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, D.c
     }
     
     public void markRunStarted(long startedAtMillis, String deliveryId, String planId) {
-        w5.g_2.e(planId, "planId");
+        Intrinsics.checkNotNullParameter(planId, "planId");
         BackupStateStore stateStore = (BackupStateStore) this.primary;
         stateStore.getClass();
         long currentTimeMillis = System.currentTimeMillis();
@@ -247,7 +250,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, D.c
      * The update is stamped with the current time, not a caller-supplied one.
      */
     public void recordWorkStatus(String runId, String status, String errorMessage, String progressJson) {
-        w5.g_2.e(runId, "runId");
+        Intrinsics.checkNotNullParameter(runId, "runId");
         BackupStateStore stateStore = (BackupStateStore) this.primary;
         stateStore.getClass();
         long currentTimeMillis = System.currentTimeMillis();
@@ -391,8 +394,8 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, D.c
     }
     
     public void updateSchedule(String deliveryId, String state, Long retryAtMillis, String errorMessage) {
-        w5.g_2.e(deliveryId, "planId");
-        w5.g_2.e(state, "scheduleStatus");
+        Intrinsics.checkNotNullParameter(deliveryId, "planId");
+        Intrinsics.checkNotNullParameter(state, "scheduleStatus");
         ((BackupStateStore) this.primary).updatePlanSchedule(deliveryId, state, retryAtMillis, errorMessage);
     }
     
@@ -408,8 +411,8 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, D.c
     }
     
     public void updateProgress(String runId, RunProgress progress) {
-        w5.g_2.e(runId, "runId");
-        w5.g_2.e(progress, "progress");
+        Intrinsics.checkNotNullParameter(runId, "runId");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         BackupStateStore stateStore = (BackupStateStore) this.primary;
         String str = progress.progressMessage;
         Integer processedCount = progress.processedCount;
@@ -418,13 +421,13 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, D.c
         Integer skippedCount = progress.skippedCount;
         Integer failedCount = progress.failedCount;
         stateStore.getClass();
-        w5.g_2.e(str, "progressMessage");
+        Intrinsics.checkNotNullParameter(str, "progressMessage");
         long currentTimeMillis = System.currentTimeMillis();
         stateStore.updateRun(runId, new ProgressUpdate(runId, processedCount, totalCount, uploadedCount, skippedCount, failedCount, str, currentTimeMillis));
     }
     
     public void recordPlanUpdate(String deliveryId, long timestamp) {
-        w5.g_2.e(deliveryId, "planId");
+        Intrinsics.checkNotNullParameter(deliveryId, "planId");
         BackupStateStore stateStore = (BackupStateStore) this.primary;
         stateStore.getClass();
         stateStore.updatePlan(deliveryId, new DeviceStateUpdate(deliveryId, timestamp));
@@ -513,14 +516,14 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, D.c
     
     public WorkStateStore(Y6 store, M_2 factory, S1.a_2 defaultCreationExtras) {
         this.kind = 12;
-        w5.g_2.e(store, "store");
-        w5.g_2.e(defaultCreationExtras, "defaultCreationExtras");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(defaultCreationExtras, "defaultCreationExtras");
         this.primary = factory;
         this.secondary = defaultCreationExtras;
     }
     
     public K_2 getViewModel(Class modelClass, String key) {
-        w5.g_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         throw null;
     }
     
@@ -538,8 +541,8 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, D.c
     }
     
     public void recordRunEnd(String runId, String status, int processedCount, int uploadedCount, int skippedCount, int failedCount, long uploadedBytes, String errorMessage) {
-        w5.g_2.e(runId, "runId");
-        w5.g_2.e(status, "status");
+        Intrinsics.checkNotNullParameter(runId, "runId");
+        Intrinsics.checkNotNullParameter(status, "status");
         BackupStateStore stateStore = (BackupStateStore) this.primary;
         stateStore.getClass();
         long currentTimeMillis = System.currentTimeMillis();
@@ -643,7 +646,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, D.c
     }
     
     public void saveAssetStates(List states) throws IOException {
-        w5.g_2.e(states, "states");
+        Intrinsics.checkNotNullParameter(states, "states");
         E0.a_2 assetDatabase = (E0.a_2) this.secondary;
         // Empty input returns before the database is opened.
         if (states.isEmpty()) {
@@ -686,7 +689,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, D.c
             try {
                 throw e;
             } finally {
-                G3.p_2.a(database, e);
+                CloseableKt.closeFinally(database, e);
             }
         }
         database.close();

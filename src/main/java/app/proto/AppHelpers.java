@@ -1,5 +1,10 @@
 package app.proto;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -38,9 +43,9 @@ public abstract class AppHelpers {
         Integer status = null;
         e1.m_2 matchResult = matcher.find(0) ? new e1.m_2(matcher, message) : null;
         if (matchResult != null) {
-            String statusCode = (String) k5.j_2.q(1, matchResult.N());
+            String statusCode = (String) CollectionsKt.getOrNull(matchResult.N(), 1);
             if (statusCode != null) {
-                status = C5.o_2.k(statusCode);
+                status = StringsKt.toIntOrNull(statusCode);
             }
         }
         if (status != null) {
@@ -53,24 +58,24 @@ public abstract class AppHelpers {
                 return false;
             }
         }
-        if (C5.h_2.n(message, "无法读取媒体内容")) {
+        if (StringsKt.contains(message, "无法读取媒体内容", false)) {
             return false;
         }
-        if (C5.h_2.n(message, "缺少服务端根证书")) {
+        if (StringsKt.contains(message, "缺少服务端根证书", false)) {
             return false;
         }
-        if (C5.h_2.n(message, "缺少 X509TrustManager")) {
+        if (StringsKt.contains(message, "缺少 X509TrustManager", false)) {
             return false;
         }
-        return !C5.h_2.n(message, "服务端未返回 accessToken");
+        return !StringsKt.contains(message, "服务端未返回 accessToken", false);
     }
 
     /**
      * Call between units of work; throws CancellationException as soon as the supplied flag
      * reports true.
      */
-    public static final void checkCancelled(v5.a_2 isCancelled) {
-        if (((Boolean) isCancelled.b()).booleanValue()) {
+    public static final void checkCancelled(Function0 isCancelled) {
+        if (((Boolean) isCancelled.invoke()).booleanValue()) {
             throw new CancellationException("Backup cancelled by user");
         }
     }

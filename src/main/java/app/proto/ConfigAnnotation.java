@@ -2,7 +2,7 @@ package app.proto;
 
 /**
  * Member-less annotation; the registry classes pass it to A.j_2.r with numbers 1 upward and
- * t0_2.DEFAULT.
+ * IntEncodingKind.DEFAULT.
  */
 public @interface ConfigAnnotation {
 }

@@ -1,27 +1,28 @@
 package app.proto;
 
-import F3.q0_2;
-import F3.t0_2;
+import app.util.Exceptions;
+import app.common.PropertyMaps;
+
 
 public final class DefaultTypeRegistry11 implements j4.d {
     public static final DefaultTypeRegistry11 INSTANCE = new DefaultTypeRegistry11();
 
     static {
-        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(1, t0_2.DEFAULT)));
-        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(2, t0_2.DEFAULT)));
-        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(3, t0_2.DEFAULT)));
-        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(4, t0_2.DEFAULT)));
-        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(5, t0_2.DEFAULT)));
-        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(6, t0_2.DEFAULT)));
-        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(7, t0_2.DEFAULT)));
-        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(8, t0_2.DEFAULT)));
-        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(9, t0_2.DEFAULT)));
-        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(10, t0_2.DEFAULT)));
-        A.j_2.y(A.j_2.r(ConfigAnnotation.class, new q0_2(11, t0_2.DEFAULT)));
+        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(1, IntEncodingKind.DEFAULT)));
+        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(2, IntEncodingKind.DEFAULT)));
+        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(3, IntEncodingKind.DEFAULT)));
+        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(4, IntEncodingKind.DEFAULT)));
+        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(5, IntEncodingKind.DEFAULT)));
+        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(6, IntEncodingKind.DEFAULT)));
+        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(7, IntEncodingKind.DEFAULT)));
+        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(8, IntEncodingKind.DEFAULT)));
+        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(9, IntEncodingKind.DEFAULT)));
+        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(10, IntEncodingKind.DEFAULT)));
+        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(11, IntEncodingKind.DEFAULT)));
     }
 
     @Override
     public final void a(Object obj, Object context) {
-        throw u.e0_2.a(obj);
+        throw Exceptions.forValue(obj);
     }
 }

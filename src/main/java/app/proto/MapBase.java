@@ -2,13 +2,12 @@ package app.proto;
 
 import F3.n_2;
 import F3.o_2;
-import F3.v_2;
 
 import java.util.Map;
 import java.util.Set;
 
 /**
- * The entry map and key set are built on first use and cached. Both getters cast this to v_2, so
+ * The entry map and key set are built on first use and cached. Both getters cast this to ListMultimap, so
  * any other subclass fails there with ClassCastException.
  */
 public abstract class MapBase {
@@ -24,8 +23,8 @@ public abstract class MapBase {
         if (map != null) {
             return map;
         }
-        v_2 multimap = (v_2) this;
-        n_2 created = new n_2(multimap, multimap.W);
+        ListMultimap multimap = (ListMultimap) this;
+        n_2 created = new n_2(multimap, multimap.map);
         this.entryMap = created;
         return created;
     }
@@ -35,8 +34,8 @@ public abstract class MapBase {
         if (keys != null) {
             return keys;
         }
-        v_2 multimap = (v_2) this;
-        o_2 created = new o_2(multimap, multimap.W);
+        ListMultimap multimap = (ListMultimap) this;
+        o_2 created = new o_2(multimap, multimap.map);
         this.keySet = created;
         return created;
     }

@@ -7,7 +7,6 @@ import F3.c1_2;
 import F3.k_2;
 import F3.n_2;
 import F3.r_2;
-import F3.v_2;
 import F3.w_2;
 
 import java.util.AbstractCollection;
@@ -40,7 +39,7 @@ public class MapCollectionView extends AbstractCollection {
         // Delegates to the source, so clearing the view empties the backing store.
         switch (this.kind) {
             case 0:
-                ((v_2) (MapBase) this.source).c();
+                ((ListMultimap) (MapBase) this.source).clear();
                 return;
             case 1:
                 ((A_2) this.source).clear();
@@ -108,7 +107,7 @@ public class MapCollectionView extends AbstractCollection {
     public final Iterator iterator() {
         switch (this.kind) {
             case 0:
-                v_2 multimap = (v_2) (MapBase) this.source;
+                ListMultimap multimap = (ListMultimap) (MapBase) this.source;
                 multimap.getClass();
                 return new k_2(multimap);
             case 1:
@@ -281,7 +280,7 @@ public class MapCollectionView extends AbstractCollection {
             case 0:
                 // Kinds 0 and 3 return a cached counter instead of counting, so that counter must
                 // be kept in step with every change.
-                return ((v_2) (MapBase) this.source).X;
+                return ((ListMultimap) (MapBase) this.source).size;
             case 1:
                 return ((A_2) this.source).size();
             case 2:

@@ -1,5 +1,7 @@
 package app.proto;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.NetworkRequest;
 import android.util.Log;
 
@@ -25,7 +27,7 @@ public abstract class NetworkRequestFactory {
       builder.addTransportType(transport);
     }
     NetworkRequest networkRequest = builder.build();
-    w5.g_2.d(networkRequest, "networkRequest.build()");
+    Intrinsics.checkNotNullExpressionValue(networkRequest, "networkRequest.build()");
     return new f1.d(networkRequest);
   }
 }

@@ -1,5 +1,9 @@
 package app.proto;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+
 import java.util.Map;
 
 import app.backup.BackupPlanConfig;
@@ -9,38 +13,38 @@ import org.json.JSONObject;
 public abstract class PlanJsonParser {
   /**
    * Any exception, including malformed JSON, gives null. Absent string keys come back from
-   * optString as "", which passes fromMap's null checks. Absent ints become 0 and absent booleans
+   * optString as "", which fromMap reads as absent. Absent ints become 0 and absent booleans
    * false.
    */
   public static BackupPlanConfig fromJson(String json) {
     try {
       JSONObject obj = new JSONObject(json);
       return fromMap(
-          k5.t_2.c(
-              new j5.c_2[] {
-                new j5.c_2("planId", obj.optString("planId")),
-                new j5.c_2("planName", obj.optString("planName")),
-                new j5.c_2("serverId", obj.optString("serverId")),
-                new j5.c_2("serverUrl", obj.optString("serverUrl")),
-                new j5.c_2("rootId", obj.optString("rootId")),
-                new j5.c_2("accessToken", obj.optString("accessToken")),
-                new j5.c_2("refreshToken", obj.optString("refreshToken")),
-                new j5.c_2("deviceId", obj.optString("deviceId")),
-                new j5.c_2("deviceName", obj.optString("deviceName")),
-                new j5.c_2("includeImages", obj.optBoolean("includeImages")),
-                new j5.c_2("includeVideos", obj.optBoolean("includeVideos")),
-                new j5.c_2("scheduleType", obj.optString("scheduleType")),
-                new j5.c_2("hour", obj.optInt("hour")),
-                new j5.c_2("minute", obj.optInt("minute")),
-                new j5.c_2("weekday", obj.isNull("weekday") ? null : obj.optInt("weekday")),
-                new j5.c_2("dayOfMonth", obj.isNull("dayOfMonth") ? null : obj.optInt("dayOfMonth")),
-                new j5.c_2("onceAtMillis", obj.isNull("onceAtMillis") ? null : obj.optLong("onceAtMillis")),
-                new j5.c_2("requiresWifi", obj.optBoolean("requiresWifi")),
-                new j5.c_2("requiresCharging", obj.optBoolean("requiresCharging")),
-                new j5.c_2("rootCaPem", obj.optString("rootCaPem")),
-                new j5.c_2(
+          MapsKt.mapOf(
+              new Pair[] {
+                new Pair("planId", obj.optString("planId")),
+                new Pair("planName", obj.optString("planName")),
+                new Pair("serverId", obj.optString("serverId")),
+                new Pair("serverUrl", obj.optString("serverUrl")),
+                new Pair("rootId", obj.optString("rootId")),
+                new Pair("accessToken", obj.optString("accessToken")),
+                new Pair("refreshToken", obj.optString("refreshToken")),
+                new Pair("deviceId", obj.optString("deviceId")),
+                new Pair("deviceName", obj.optString("deviceName")),
+                new Pair("includeImages", obj.optBoolean("includeImages")),
+                new Pair("includeVideos", obj.optBoolean("includeVideos")),
+                new Pair("scheduleType", obj.optString("scheduleType")),
+                new Pair("hour", obj.optInt("hour")),
+                new Pair("minute", obj.optInt("minute")),
+                new Pair("weekday", obj.isNull("weekday") ? null : obj.optInt("weekday")),
+                new Pair("dayOfMonth", obj.isNull("dayOfMonth") ? null : obj.optInt("dayOfMonth")),
+                new Pair("onceAtMillis", obj.isNull("onceAtMillis") ? null : obj.optLong("onceAtMillis")),
+                new Pair("requiresWifi", obj.optBoolean("requiresWifi")),
+                new Pair("requiresCharging", obj.optBoolean("requiresCharging")),
+                new Pair("rootCaPem", obj.optString("rootCaPem")),
+                new Pair(
                     "leafSha256",
-                    C5.h_2.t(obj.optString("leafSha256")) ? null : obj.optString("leafSha256"))
+                    StringsKt.isBlank(obj.optString("leafSha256")) ? null : obj.optString("leafSha256"))
               }));
     } catch (Exception e) {
       return null;
@@ -111,7 +115,7 @@ public abstract class PlanJsonParser {
                 : onceAtMillis instanceof Number
                     ? Long.valueOf(((Number) onceAtMillis).longValue())
                     : onceAtMillis instanceof String
-                        ? C5.o_2.l((String) onceAtMillis)
+                        ? StringsKt.toLongOrNull((String) onceAtMillis)
                         : null,
         MapFields.getBoolean("requiresWifi", map),
         MapFields.getBoolean("requiresCharging", map),

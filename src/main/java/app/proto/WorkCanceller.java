@@ -1,5 +1,9 @@
 package app.proto;
 
+import app.backup2.WorkStateStore;
+
+import kotlin.collections.CollectionsKt;
+
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
@@ -14,11 +18,11 @@ public abstract class WorkCanceller {
     public static final void cancelWorkAndDependents(W0.r_2 workManagerImpl, String workId) {
         WorkDatabase workDatabase = workManagerImpl.c;
         e1.p_2 workSpecDao = workDatabase.t();
-        e1.c_2 dependencyDao = workDatabase.f();
+        WorkStateStore dependencyDao = workDatabase.f();
         // Walks the work and all its dependents; unfinished ones get their state updated.
-        ArrayList pending = k5.k_2.g(new String[]{workId});
+        ArrayList pending = CollectionsKt.arrayListOf(new String[]{workId});
         while (!pending.isEmpty()) {
-            String currentId = (String) k5.j_2.x(pending);
+            String currentId = (String) CollectionsKt.removeLast(pending);
             V0.G_2 state = workSpecDao.g(currentId);
             // SUCCEEDED and FAILED rows keep their state, but their dependents are still queued.
             if (state != V0.G_2.SUCCEEDED && state != V0.G_2.FAILED) {
@@ -41,7 +45,7 @@ public abstract class WorkCanceller {
                     statement.u(boundStatement);
                 }
             }
-            pending.addAll(dependencyDao.n(currentId));
+            pending.addAll(dependencyDao.getDependentWorkSpecIds(currentId));
         }
         W0.e_2 processor = workManagerImpl.f;
         W0.E_2 wrapper;

@@ -1,24 +1,24 @@
 package app.thumbnail;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import proto.ResultUtils;
+import kotlin.ResultKt;
 
-import result.VoidValue;
+import kotlin.Unit;
 
-import resume.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs GifFrameTask on frameExtractor.executor and blocks the calling thread until it ends,
  * yielding the task's Boolean.
  */
-public final class CreateGifCoroutine extends SuspendBlock implements BinaryFunction {
+public final class CreateGifCoroutine extends SuspendLambda implements Function2 {
     public final FrameExtractor frameExtractor;
     public final String videoPath;
     public final String outputPath;
@@ -28,7 +28,7 @@ public final class CreateGifCoroutine extends SuspendBlock implements BinaryFunc
     public final int delay;
     public final int repeat;
 
-    public CreateGifCoroutine(FrameExtractor frameExtractor, String videoPath, String outputPath, Integer width, Integer height, int frameCount, int delay, int repeat, ResumeHandle resumeHandle) {
+    public CreateGifCoroutine(FrameExtractor frameExtractor, String videoPath, String outputPath, Integer width, Integer height, int frameCount, int delay, int repeat, Continuation resumeHandle) {
         super(2, resumeHandle);
         this.frameExtractor = frameExtractor;
         this.videoPath = videoPath;
@@ -42,24 +42,24 @@ public final class CreateGifCoroutine extends SuspendBlock implements BinaryFunc
 
     @Override
     public final Object invoke(Object scope, Object handle) {
-        return ((CreateGifCoroutine) create((TaskScope) scope, (ResumeHandle) handle)).invokeSuspend(VoidValue.INSTANCE);
+        return ((CreateGifCoroutine) create((CoroutineScope) scope, (Continuation) handle)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ResumeHandle create(Object value, ResumeHandle resumeHandle) {
+    public final Continuation create(Object value, Continuation resumeHandle) {
         return new CreateGifCoroutine(this.frameExtractor, this.videoPath, this.outputPath, this.width, this.height, this.frameCount, this.delay, this.repeat, resumeHandle);
     }
 
     @Override
     public final Object invokeSuspend(Object state) {
         try {
-            ResultUtils.throwOnFailure(state);
+            ResultKt.throwOnFailure(state);
             FrameExtractor frameExtractor = this.frameExtractor;
             // get() blocks. Because GifFrameTask catches Exception itself, ExecutionException
             // comes only from Errors. Interruption or execution failure is rethrown unchanged.
             Object created = frameExtractor.executor.submit(new GifFrameTask(frameExtractor, this.videoPath, this.outputPath, this.repeat, this.delay, this.frameCount, this.width, this.height)).get();
             // The task returns only TRUE or FALSE, so this check guards the cast below.
-            NullChecks.checkNotNullValue(created, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(created, "get(...)");
             return (Boolean) created;
         } catch (Throwable th) {
             throw rethrow(th);

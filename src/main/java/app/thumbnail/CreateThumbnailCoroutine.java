@@ -1,24 +1,24 @@
 package app.thumbnail;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import proto.ResultUtils;
+import kotlin.ResultKt;
 
-import result.VoidValue;
+import kotlin.Unit;
 
-import resume.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Submits ThumbnailTask to frameExtractor.executor and waits on the future, so this blocks its
  * thread until the image is written or fails.
  */
-public final class CreateThumbnailCoroutine extends SuspendBlock implements BinaryFunction {
+public final class CreateThumbnailCoroutine extends SuspendLambda implements Function2 {
     public final FrameExtractor frameExtractor;
     public final String videoPath;
     public final String outputPath;
@@ -27,7 +27,7 @@ public final class CreateThumbnailCoroutine extends SuspendBlock implements Bina
     public final int format;
     public final int quality;
 
-    public CreateThumbnailCoroutine(FrameExtractor frameExtractor, String videoPath, String outputPath, Integer width, Integer height, int format, int quality, ResumeHandle resumeHandle) {
+    public CreateThumbnailCoroutine(FrameExtractor frameExtractor, String videoPath, String outputPath, Integer width, Integer height, int format, int quality, Continuation resumeHandle) {
         super(2, resumeHandle);
         this.frameExtractor = frameExtractor;
         this.videoPath = videoPath;
@@ -40,25 +40,25 @@ public final class CreateThumbnailCoroutine extends SuspendBlock implements Bina
 
     @Override
     public final Object invoke(Object scope, Object handle) {
-        return ((CreateThumbnailCoroutine) create((TaskScope) scope, (ResumeHandle) handle)).invokeSuspend(VoidValue.INSTANCE);
+        return ((CreateThumbnailCoroutine) create((CoroutineScope) scope, (Continuation) handle)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ResumeHandle create(Object value, ResumeHandle resumeHandle) {
+    public final Continuation create(Object value, Continuation resumeHandle) {
         return new CreateThumbnailCoroutine(this.frameExtractor, this.videoPath, this.outputPath, this.width, this.height, this.format, this.quality, resumeHandle);
     }
 
     @Override
     public final Object invokeSuspend(Object state) {
         try {
-            ResultUtils.throwOnFailure(state);
+            ResultKt.throwOnFailure(state);
             FrameExtractor frameExtractor = this.frameExtractor;
             // InterruptedException or ExecutionException from get() leaves through rethrow without
             // being wrapped.
             Object created = frameExtractor.executor.submit(new ThumbnailTask(frameExtractor, this.videoPath, this.width, this.height, this.outputPath, this.format, this.quality)).get();
             // The task always returns a Boolean, so a null here means the future contract was
             // broken.
-            NullChecks.checkNotNullValue(created, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(created, "get(...)");
             return (Boolean) created;
         } catch (Throwable th) {
             throw rethrow(th);

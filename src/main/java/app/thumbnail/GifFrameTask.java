@@ -1,6 +1,6 @@
 package app.thumbnail;
 
-import streams.IoUtils;
+import kotlin.io.CloseableKt;
 
 import gif.GifEncoder;
 
@@ -114,7 +114,7 @@ public final class GifFrameTask implements Callable {
             } catch (Throwable th) {
                 // Close errors are added to th as suppressed, then the outer catch turns th into
                 // FALSE; the partial file stays on disk.
-                IoUtils.closeSuppressed(fileOutputStream, th);
+                CloseableKt.closeFinally(fileOutputStream, th);
                 throw th;
             }
             fileOutputStream.close();

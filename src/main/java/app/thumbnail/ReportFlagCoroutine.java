@@ -2,26 +2,26 @@ package app.thumbnail;
 
 import channel.ResultCallback;
 
-import coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import proto.ResultUtils;
+import kotlin.ResultKt;
 
-import result.VoidValue;
+import kotlin.Unit;
 
-import resume.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Passes flag to resultCallback exactly once per run and finishes immediately, never suspending.
  */
-public final class ReportFlagCoroutine extends SuspendBlock implements BinaryFunction {
+public final class ReportFlagCoroutine extends SuspendLambda implements Function2 {
     public final ResultCallback resultCallback;
     public final boolean flag;
 
-    public ReportFlagCoroutine(ResultCallback resultCallback, boolean flag, ResumeHandle resumeHandle) {
+    public ReportFlagCoroutine(ResultCallback resultCallback, boolean flag, Continuation resumeHandle) {
         super(2, resumeHandle);
         this.resultCallback = resultCallback;
         this.flag = flag;
@@ -30,22 +30,22 @@ public final class ReportFlagCoroutine extends SuspendBlock implements BinaryFun
     @Override
     public final Object invoke(Object scope, Object handle) {
         // Each call builds a new instance tied to handle rather than reusing this one.
-        ReportFlagCoroutine reportFlagCoroutine = (ReportFlagCoroutine) create((TaskScope) scope, (ResumeHandle) handle);
-        VoidValue done = VoidValue.INSTANCE;
+        ReportFlagCoroutine reportFlagCoroutine = (ReportFlagCoroutine) create((CoroutineScope) scope, (Continuation) handle);
+        VoidValue done = Unit.INSTANCE;
         reportFlagCoroutine.invokeSuspend(done);
         return done;
     }
 
     @Override
-    public final ResumeHandle create(Object value, ResumeHandle resumeHandle) {
+    public final Continuation create(Object value, Continuation resumeHandle) {
         return new ReportFlagCoroutine(this.resultCallback, this.flag, resumeHandle);
     }
 
     @Override
     public final Object invokeSuspend(Object state) {
         // A failure state throws before the callback, so the flag is not reported then.
-        ResultUtils.throwOnFailure(state);
+        ResultKt.throwOnFailure(state);
         this.resultCallback.onResult(Boolean.valueOf(this.flag));
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,26 +2,26 @@ package app.thumbnail;
 
 import channel.ResultCallback;
 
-import coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import proto.ResultUtils;
+import kotlin.ResultKt;
 
-import result.VoidValue;
+import kotlin.Unit;
 
-import resume.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block that hands the fixed flag to resultCallback once and completes without suspending.
  */
-public final class SetFlagCoroutine extends SuspendBlock implements BinaryFunction {
+public final class SetFlagCoroutine extends SuspendLambda implements Function2 {
     public final ResultCallback resultCallback;
     public final boolean flag;
 
-    public SetFlagCoroutine(ResultCallback resultCallback, boolean flag, ResumeHandle resumeHandle) {
+    public SetFlagCoroutine(ResultCallback resultCallback, boolean flag, Continuation resumeHandle) {
         super(2, resumeHandle);
         this.resultCallback = resultCallback;
         this.flag = flag;
@@ -30,22 +30,22 @@ public final class SetFlagCoroutine extends SuspendBlock implements BinaryFuncti
     @Override
     public final Object invoke(Object scope, Object handle) {
         // Binds a fresh copy to the given handle and runs it at once.
-        SetFlagCoroutine setFlagCoroutine = (SetFlagCoroutine) create((TaskScope) scope, (ResumeHandle) handle);
-        VoidValue done = VoidValue.INSTANCE;
+        SetFlagCoroutine setFlagCoroutine = (SetFlagCoroutine) create((CoroutineScope) scope, (Continuation) handle);
+        VoidValue done = Unit.INSTANCE;
         setFlagCoroutine.invokeSuspend(done);
         return done;
     }
 
     @Override
-    public final ResumeHandle create(Object value, ResumeHandle resumeHandle) {
+    public final Continuation create(Object value, Continuation resumeHandle) {
         return new SetFlagCoroutine(this.resultCallback, this.flag, resumeHandle);
     }
 
     @Override
     public final Object invokeSuspend(Object state) {
         // A failed incoming result is rethrown here, so onResult is not called for it.
-        ResultUtils.throwOnFailure(state);
+        ResultKt.throwOnFailure(state);
         this.resultCallback.onResult(Boolean.valueOf(this.flag));
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.video;
 
+import okhttp3.OkHttpClient;
+
 import A.J_2;
 import A.O_2;
 import A.Q_2;
@@ -133,7 +135,7 @@ public final class VideoPlayer {
         // normalization, so the two always agree.
         boolean useTrustedOkHttp =
             (normalizedHost != null && !normalizedHost.isEmpty()
-                ? (N5.r_2) TrustedHttpClients.clientsByHost.get(normalizedHost)
+                ? (OkHttpClient) TrustedHttpClients.clientsByHost.get(normalizedHost)
                 : null) != null;
 
         Long requestedCacheSize = (Long) cacheOptions.maxCacheSize;
@@ -171,9 +173,9 @@ public final class VideoPlayer {
         if (clientHost == null || (clientKey = clientHost.trim().toLowerCase(Locale.US)).isEmpty()) {
             clientKey = null;
         }
-        N5.r_2 trustedClient;
+        OkHttpClient trustedClient;
         if (clientKey != null && !clientKey.isEmpty()) {
-            trustedClient = (N5.r_2) TrustedHttpClients.clientsByHost.get(clientKey);
+            trustedClient = (OkHttpClient) TrustedHttpClients.clientsByHost.get(clientKey);
         } else {
             trustedClient = null;
         }

@@ -1,5 +1,17 @@
 package app.video;
 
+import storage.CacheDirectory;
+
+import options.MediaOptions;
+
+import okhttp3.OkHttpClient;
+
+import okhttp3.CertificatePinner;
+
+import app.backup2.MethodInvocation;
+
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
@@ -40,7 +52,7 @@ import k3.y_2;
 /** Android platform implementation of the VideoPlayerPlugin. */
 public class VideoPlayerPlugin implements V4.a_2 {
   public final LongSparseArray videoPlayers = new LongSparseArray();
-  public final B1.i_2 sourceOptions = new B1.i_2(6, false);
+  public final MediaOptions sourceOptions = new MediaOptions();
   public A.k_2 flutterState;
   public e1.i_2 trustChannel;
 
@@ -49,11 +61,11 @@ public class VideoPlayerPlugin implements V4.a_2 {
     e1.m_2 pluginHub = e1.m_2.X();
     Context context = (Context) binding.U;
     Z4.f_2 binaryMessenger = (Z4.f_2) binding.V;
-    T4.d cacheDirectory = (T4.d) pluginHub.U;
+    CacheDirectory cacheDirectory = (CacheDirectory) pluginHub.U;
     // Both providers share one cache directory. The second one resolves assets that belong to a
     // named package.
-    AssetsProvider assetsProvider = new AssetsProvider(cacheDirectory);
-    AssetsProvider packageAssetsProvider = new AssetsProvider(cacheDirectory);
+    SourceHolder assetsProvider = new SourceHolder(cacheDirectory);
+    SourceHolder packageAssetsProvider = new SourceHolder(cacheDirectory);
 
     io.flutter.embedding.engine.renderer.l_2 renderer =
         (io.flutter.embedding.engine.renderer.l_2) binding.W;
@@ -265,7 +277,7 @@ public class VideoPlayerPlugin implements V4.a_2 {
     VideoPlayer videoPlayer;
     if (arg.asset != null) {
       if (arg.packageName != null) {
-        T4.d packageSource = ((AssetsProvider) this.flutterState.X).source;
+        CacheDirectory packageSource = ((SourceHolder) this.flutterState.X).source;
         // A package asset resolves to "packages/<package>/<asset>" under the package provider's
         // base path.
         String packagePath =
@@ -273,14 +285,14 @@ public class VideoPlayerPlugin implements V4.a_2 {
         assetLookupKey = (String) packageSource.d.c + File.separator + packagePath;
       } else {
         assetLookupKey =
-            (String) ((AssetsProvider) this.flutterState.W).source.d.c
+            (String) ((SourceHolder) this.flutterState.W).source.d.c
                 + File.separator + arg.asset;
       }
 
-      B1.i_2 options = new B1.i_2(6, false);
-      // Each player gets its own options object. Only the shared V value is copied, so per-player
+      MediaOptions options = new MediaOptions();
+      // Each player gets its own options object. Only the shared mixWithOthers value is copied, so per-player
       // cache settings never leak into sourceOptions.
-      options.V = this.sourceOptions.V;
+      options.mixWithOthers = this.sourceOptions.mixWithOthers;
 
       videoPlayer =
           new VideoPlayer(
@@ -293,12 +305,12 @@ public class VideoPlayerPlugin implements V4.a_2 {
               options);
     } else {
       Map httpHeaders = arg.headers;
-      B1.i_2 options = new B1.i_2(6, false);
-      options.V = this.sourceOptions.V;
+      MediaOptions options = new MediaOptions();
+      options.mixWithOthers = this.sourceOptions.mixWithOthers;
       // Cache settings only apply to network sources.
       if (isHttpUri(Uri.parse(arg.uri))) {
-        options.W = arg.cacheKey;
-        options.U = arg.maxCacheSize;
+        options.maxFileSize = arg.cacheKey;
+        options.maxCacheSize = arg.maxCacheSize;
       }
       videoPlayer =
           new VideoPlayer(
@@ -431,7 +443,7 @@ public class VideoPlayerPlugin implements V4.a_2 {
    * as a null reply, missing arguments as INVALID_ARGUMENT errors. Bad host, PEM or pin values are
    * thrown instead.
    */
-  public static void configureTrustedServer(Y4.r_2 result, e1.l_2 call)
+  public static void configureTrustedServer(Y4.r_2 result, MethodInvocation call)
       throws IOException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException,
           CertificateException {
     Map args = (Map) call.U;
@@ -500,11 +512,11 @@ public class VideoPlayerPlugin implements V4.a_2 {
         X509TrustManager x509TrustManager = (X509TrustManager) trustManager;
         SSLContext sslContext = SSLContext.getInstance("TLS");
         sslContext.init(null, new TrustManager[] {x509TrustManager}, new SecureRandom());
-        N5.q_2 clientBuilder = new N5.q_2();
-        clientBuilder.a(sslContext.getSocketFactory(), x509TrustManager);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.sslSocketFactory(sslContext.getSocketFactory(), x509TrustManager);
         // The builder's socket factory and trust manager both come from this one SSLContext, so
         // the client checks the server only against the supplied certificates.
-        clientBuilder.f = true;
+        clientBuilder.retryOnConnectionFailure(true);
 
         // A blank pin is treated as absent, and the client then relies on the CA certificates
         // alone.
@@ -530,14 +542,13 @@ public class VideoPlayerPlugin implements V4.a_2 {
           // Pins use the form "sha256/" plus the standard Base64 of the raw hash bytes, not of the
           // hex text.
           String pin = "sha256/" + Base64.getEncoder().encodeToString(hashBytes);
-          pins.add(new N5.d(host, pin));
-          N5.e_2 certificatePinner = new N5.e_2(k5.j_2.E(pins), null);
-          certificatePinner.equals(clientBuilder.t);
-          clientBuilder.t = certificatePinner;
+          pins.add(new CertificatePinner.Pin(host, pin));
+          CertificatePinner certificatePinner = new CertificatePinner(CollectionsKt.toSet(pins), null);
+          clientBuilder.certificatePinner(certificatePinner);
         }
         // One client per host. A later call for the same host replaces the earlier client and its
         // pin.
-        TrustRegistry.clientsByHost.put(host, new N5.r_2(clientBuilder));
+        TrustedHttpClients.clientsByHost.put(host, new OkHttpClient(clientBuilder));
         result.a(null);
         return;
       }
