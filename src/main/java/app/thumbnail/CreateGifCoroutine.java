@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs GifFrameTask on frameExtractor.executor and blocks the calling thread until it ends,
  * yielding the task's Boolean.
  */
-public final class CreateGifCoroutine extends SuspendLambda implements Function2 {
+public final class CreateGifCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FrameExtractor frameExtractor;
     public final String videoPath;
     public final String outputPath;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Submits ThumbnailTask to frameExtractor.executor and waits on the future, so this blocks its
  * thread until the image is written or fails.
  */
-public final class CreateThumbnailCoroutine extends SuspendLambda implements Function2 {
+public final class CreateThumbnailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FrameExtractor frameExtractor;
     public final String videoPath;
     public final String outputPath;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Passes flag to resultCallback exactly once per run and finishes immediately, never suspending.
  */
-public final class ReportFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ReportFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultCallback resultCallback;
     public final boolean flag;
 
