@@ -2,6 +2,7 @@ package app.backup;
 
 import kotlin.jvm.functions.Function0;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.backup2.HubService;
@@ -50,7 +51,7 @@ public final class BackupPlanContinuation extends ContinuationImpl {
     public int label;
     public final PluginHub hub;
 
-    public BackupPlanContinuation(PluginHub hub, ContinuationImpl continuation) {
+    public BackupPlanContinuation(PluginHub hub, Continuation continuation) {
         super(continuation);
         this.hub = hub;
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Maps the previous session state to one holding the counters, status and transport from the
- * latest record.
+ * latest record, finished at the record's time (lastSeenAt).
  */
 public final class RecordUpdate implements Function1 {
     public final String deviceId;
@@ -35,7 +35,7 @@ public final class RecordUpdate implements Function1 {
         // Only the copy base falls back to a new state. The transport fallback below still reads
         // the original argument, so it yields null when there was no prior state.
         BackupWorkerRunState base = sessionState == null ? new BackupWorkerRunState(0L, deviceId, 32766) : sessionState;
-        Long updated = updatedAt;
+        Long updated = lastSeenAt;
         String transport = this.transport;
         // without a new value, keep the one from the previous state (if any)
         String lastServerName = transport == null ? sessionState != null ? sessionState.progressMessage : null : transport;

@@ -37,7 +37,7 @@ public final class GifFrameTask implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws IOException {
         FrameExtractor frameExtractor = this.frameExtractor;
         String path = this.videoPath;
         String outputPath = this.outputPath;

@@ -31,7 +31,7 @@ public final class ReportFlagCoroutine extends SuspendLambda implements Function
     public final Object invoke(Object scope, Object handle) {
         // Each call builds a new instance tied to handle rather than reusing this one.
         ReportFlagCoroutine reportFlagCoroutine = (ReportFlagCoroutine) create((CoroutineScope) scope, (Continuation) handle);
-        VoidValue done = Unit.INSTANCE;
+        Unit done = Unit.INSTANCE;
         reportFlagCoroutine.invokeSuspend(done);
         return done;
     }

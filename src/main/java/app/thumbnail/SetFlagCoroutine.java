@@ -31,7 +31,7 @@ public final class SetFlagCoroutine extends SuspendLambda implements Function2<O
     public final Object invoke(Object scope, Object handle) {
         // Binds a fresh copy to the given handle and runs it at once.
         SetFlagCoroutine setFlagCoroutine = (SetFlagCoroutine) create((CoroutineScope) scope, (Continuation) handle);
-        VoidValue done = Unit.INSTANCE;
+        Unit done = Unit.INSTANCE;
         setFlagCoroutine.invokeSuspend(done);
         return done;
     }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 /**
@@ -30,7 +31,7 @@ public final class ThumbnailTask implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws IOException {
         FrameExtractor frameExtractor = this.frameExtractor;
         String path = this.videoPath;
         Integer width = this.width;

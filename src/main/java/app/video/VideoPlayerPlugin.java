@@ -2,6 +2,8 @@ package app.video;
 
 import storage.CacheDirectory;
 
+import cache.StreamingCacheFactory;
+
 import options.MediaOptions;
 
 import okhttp3.OkHttpClient;
@@ -309,7 +311,7 @@ public class VideoPlayerPlugin implements V4.a_2 {
       options.mixWithOthers = this.sourceOptions.mixWithOthers;
       // Cache settings only apply to network sources.
       if (isHttpUri(Uri.parse(arg.uri))) {
-        options.maxFileSize = arg.cacheKey;
+        options.maxFileSize = arg.maxFileSize;
         options.maxCacheSize = arg.maxCacheSize;
       }
       videoPlayer =
@@ -318,7 +320,7 @@ public class VideoPlayerPlugin implements V4.a_2 {
               eventChannel,
               cameraInfo,
               arg.uri,
-              arg.licenseUrl,
+              arg.formatHint,
               httpHeaders,
               options);
     }
@@ -427,6 +429,41 @@ public class VideoPlayerPlugin implements V4.a_2 {
     // messages.
     A_2 player = videoPlayer.player;
     player.x(requestMs, player.F());
+  }
+
+  /** Releases every player, as when the Dart side starts over. */
+  public final void initialize() {
+    for (int i = 0; i < this.videoPlayers.size(); i++) {
+      ((VideoPlayer) this.videoPlayers.valueAt(i)).release();
+    }
+    this.videoPlayers.clear();
+  }
+
+  public final void play(TextureMessage arg) {
+    ((VideoPlayer) this.videoPlayers.get(arg.textureId)).player.setPlayWhenReady(true);
+  }
+
+  public final void pause(TextureMessage arg) {
+    ((VideoPlayer) this.videoPlayers.get(arg.textureId)).player.setPlayWhenReady(false);
+  }
+
+  /** Applies to players created from now on. */
+  public final void setMixWithOthers(MixWithOthersMessage arg) {
+    this.sourceOptions.mixWithOthers = arg.mixWithOthers;
+  }
+
+  public final void dispose(TextureMessage arg) {
+    ((VideoPlayer) this.videoPlayers.get(arg.textureId)).release();
+    this.videoPlayers.remove(arg.textureId);
+  }
+
+  /** Only network (http and https) media is cached. */
+  public final boolean isCacheSupportedForNetworkMedia(String url) {
+    return isHttpUri(Uri.parse(url));
+  }
+
+  public final void clearCache() {
+    StreamingCacheFactory.clear((Context) this.flutterState.U);
   }
 
   public static boolean isHttpUri(Uri uri) {

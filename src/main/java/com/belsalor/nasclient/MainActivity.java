@@ -1,0 +1,85 @@
+package com.belsalor.nasclient;
+
+import android.content.Context;
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.backup.NsdDiscoveryListener;
+import app.backup.NsdResolveListener;
+import app.backup2.BackupController;
+import app.thumbnail.FrameExtractor;
+import app.video.VideoPlayerPlugin;
+
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.StreamHandler;
+
+import java.util.LinkedHashMap;
+import java.util.concurrent.ConcurrentLinkedDeque;
+
+import Z4.h_2;
+
+/**
+ * The app's start: registers the plugins and the app's own channels, and runs NSD discovery of
+ * NAS servers while the Dart side listens on the discovery channel. Found services are resolved
+ * one at a time, in queue order.
+ */
+public class MainActivity extends FlutterActivity implements StreamHandler {
+    public static final String DISCOVERY_CHANNEL = "com.belsalor.nasclient/discovery";
+    public static final String BACKUP_CHANNEL = "com.belsalor.nasclient/backup";
+    public static final String THUMBNAIL_CHANNEL = "com.belsalor.nasclient/thumbnail";
+    /** The DNS-SD service type a NAS announces. */
+    public static final String NAS_SERVICE_TYPE = "_nasclient._tcp";
+
+    public final String logTag = "MainActivity";
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    /** Found services go last, retried ones first. */
+    public final ConcurrentLinkedDeque<NsdServiceInfo> pendingServices = new ConcurrentLinkedDeque<>();
+    public volatile boolean resolving;
+    /** Failed resolve attempts by service key. */
+    public final LinkedHashMap<String, Integer> resolveAttempts = new LinkedHashMap<>();
+    public final int maxResolveAttempts = 3;
+    /** The Dart side's discovery events while it listens, else null. */
+    public h_2 eventSink;
+    private NsdManager nsdManager;
+    private NsdDiscoveryListener discoveryListener;
+
+    @Override
+    public void configureFlutterEngine(FlutterEngine engine) {
+        engine.getPlugins().add(new VideoPlayerPlugin());
+        Z4.f_2 messenger = engine.getDartExecutor();
+        new Y4.a_2(messenger, DISCOVERY_CHANNEL).T(this);
+        new e1.i_2(messenger, BACKUP_CHANNEL).U(new BackupController(getApplicationContext(), null, 14));
+        new e1.i_2(messenger, THUMBNAIL_CHANNEL).U(new FrameExtractor());
+    }
+
+    @Override
+    public void onListen(Object arguments, h_2 events) {
+        eventSink = events;
+        nsdManager = (NsdManager) getSystemService(Context.NSD_SERVICE);
+        discoveryListener = new NsdDiscoveryListener(this);
+        nsdManager.discoverServices(NAS_SERVICE_TYPE, NsdManager.PROTOCOL_DNS_SD, discoveryListener);
+    }
+
+    @Override
+    public void onCancel(Object arguments) {
+        if (discoveryListener != null) {
+            nsdManager.stopServiceDiscovery(discoveryListener);
+            discoveryListener = null;
+        }
+        eventSink = null;
+    }
+
+    /** Resolves the head of the queue unless a resolve is running or the queue is empty. */
+    public synchronized void resolveNextService() {
+        if (resolving || pendingServices.isEmpty()) {
+            return;
+        }
+        NsdServiceInfo service = pendingServices.removeFirst();
+        resolving = true;
+        String key = service.getServiceName() + "." + service.getServiceType();
+        nsdManager.resolveService(service, new NsdResolveListener(this, key));
+    }
+}

@@ -1,0 +1,217 @@
+package app.backup2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.android.gms.common.api.Status;
+
+import io.flutter.plugin.common.FlutterException;
+import io.flutter.plugin.common.StandardMessageCodec;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkStateStoreLibraryTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void subtitleFindsEventTimesAndCues() {
+        ArrayList<Long> times = new ArrayList<>(Arrays.asList(10L, 20L, 20L, 30L));
+        ArrayList<List<String>> cues = new ArrayList<>(Arrays.asList(List.of("a"), List.of("b"), List.of("c"), List.of("d")));
+        X2.f_2 subtitle = new WorkStateStore(3, times, cues);
+        assertEquals(3, subtitle.d(20));
+        assertEquals(1, subtitle.d(15));
+        assertEquals(-1, subtitle.d(30));
+        assertEquals(List.of("c"), subtitle.E(25));
+        assertEquals(List.of("d"), subtitle.E(30));
+        assertEquals(Collections.emptyList(), subtitle.E(5));
+        assertEquals(20L, subtitle.s(2));
+        assertThrows(IllegalArgumentException.class, () -> subtitle.s(4));
+        assertThrows(IllegalArgumentException.class, () -> subtitle.s(-1));
+        assertEquals(4, subtitle.Q());
+    }
+
+    @Test
+    public void keyboardStateAndMessageReplies() {
+        Z4.f_2 messenger = new Z4.f_2();
+        A.J_2 keyboardHandler = new A.J_2(0);
+        new e1.i_2(messenger, "flutter/keyboard").U(new WorkStateStore(keyboardHandler));
+        // Without a keyboard manager, every method gets the (empty) map.
+        assertEquals(Collections.emptyMap(), messenger.invokeMethod("flutter/keyboard", "getKeyboardState", null));
+        P4.B_2 responder = new P4.B_2();
+        responder.U.put(0x100070004L, 0x200000061L);
+        PluginHub keyboardManager = new PluginHub(context);
+        keyboardManager.U = new P4.D_2[]{responder, new P4.B_2()};
+        keyboardHandler.U = keyboardManager;
+        assertEquals(Map.of(0x100070004L, 0x200000061L), messenger.invokeMethod("flutter/keyboard", "getKeyboardState", null));
+        FlutterException e = assertThrows(FlutterException.class, () -> messenger.invokeMethod("flutter/keyboard", "setKeyboardState", null));
+        assertEquals("notImplemented", e.code);
+
+        // Other kinds reply with the message encoded by the channel's codec.
+        new TextureMessage(messenger, "test/echo", StandardMessageCodec.INSTANCE)
+                .setMessageHandler((message, reply) -> reply.c(List.of(message, "back")));
+        assertEquals(List.of("hi", "back"), messenger.sendMessage("test/echo", "hi", StandardMessageCodec.INSTANCE));
+
+        // Kind 10 drops the sent configuration from the settings queue.
+        Y4.a_2 settingsQueue = new Y4.a_2();
+        Y4.u_2 first = new Y4.u_2();
+        Y4.u_2 second = new Y4.u_2();
+        ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) settingsQueue.U_3;
+        queue.add(first);
+        queue.add(second);
+        new WorkStateStore(10, settingsQueue, first).c(null);
+        assertEquals(List.of(second), new ArrayList<>(queue));
+    }
+
+    @Test
+    public void loadsContextEventsWithTheirMetadata() {
+        g2.g_2 store = new g2.g_2(context, null, 2);
+        SQLiteDatabase db = store.getWritableDatabase();
+        long cct = insert(db, "transport_contexts", "backend_name", "cct", "priority", 0);
+        long other = insert(db, "transport_contexts", "backend_name", "cct", "priority", 1);
+        long tagged = insertEvent(db, cct, "first", "proto", 7);
+        long plain = insertEvent(db, cct, "second", null, null);
+        insertEvent(db, cct, "beyond the page", "json", null);
+        long otherEvent = insertEvent(db, other, "other", "json", null);
+        insert(db, "event_metadata", "event_id", tagged, "name", "net", "value", "wifi");
+        insert(db, "event_metadata", "event_id", tagged, "name", "os", "value", "35");
+        insert(db, "event_metadata", "event_id", otherEvent, "name", "net", "value", "none");
+
+        a2.b_2 transportContext = new a2.b_2("cct", 0);
+        List<g2.b_2> events = (List<g2.b_2>) new WorkStateStore(4, transportContext, store).apply(db);
+        assertEquals(2, events.size());
+        g2.b_2 first = events.get(0);
+        assertEquals(tagged, first.a);
+        assertSame(transportContext, first.b);
+        assertEquals(Map.of("net", "wifi", "os", "35"), first.c.metadata);
+        assertEquals("proto", first.c.encoding.name);
+        assertEquals(Integer.valueOf(7), first.c.code);
+        assertEquals("first", first.c.transportName);
+        assertEquals(plain, events.get(1).a);
+        assertEquals(Collections.emptyMap(), events.get(1).c.metadata);
+        assertSame(g2.g_2.X, events.get(1).c.encoding);
+
+        List<?> none = (List<?>) new WorkStateStore(4, new a2.b_2("unknown", 0), store).apply(db);
+        assertTrue(none.isEmpty());
+        store.close();
+    }
+
+    private static long insertEvent(SQLiteDatabase db, long contextId, String name, String encoding, Integer code) {
+        return insert(db, "events", "context_id", contextId, "transport_name", name, "timestamp_ms", 1000,
+                "uptime_ms", 20, "payload_encoding", encoding, "payload", new byte[]{1, 2}, "code", code);
+    }
+
+    private static long insert(SQLiteDatabase db, String table, Object... pairs) {
+        ContentValues values = new ContentValues();
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object value = pairs[i + 1];
+            if (value == null) {
+                values.putNull((String) pairs[i]);
+            } else if (value instanceof byte[]) {
+                values.put((String) pairs[i], (byte[]) value);
+            } else {
+                values.put((String) pairs[i], value.toString());
+            }
+        }
+        return db.insertOrThrow(table, null, values);
+    }
+
+    @Test
+    public void registriesAndCallbackMaps() {
+        WorkStateStore handlers = new WorkStateStore(15);
+        handlers.replaceAll(Map.of("a", 1));
+        Map snapshot = handlers.getUnmodifiableMap();
+        assertSame(snapshot, handlers.getUnmodifiableMap());
+        handlers.replaceAll(Map.of("b", 2));
+        assertEquals(Map.of("a", 1), snapshot);
+        assertEquals(Map.of("b", 2), handlers.getUnmodifiableMap());
+        assertThrows(UnsupportedOperationException.class, () -> snapshot.put("c", 3));
+
+        WorkStateStore decoders = new WorkStateStore(1);
+        decoders.getOrAddWorkSpecs("b");
+        decoders.getOrAddWorkSpecs("a").add(new D1.d(InputStream.class, ArrayList.class));
+        decoders.getOrAddWorkSpecs("a").add(new D1.d(ByteBuffer.class, String.class));
+        decoders.getOrAddWorkSpecs("b").add(new D1.d(Object.class, LinkedList.class));
+        decoders.getOrAddWorkSpecs("b").add(new D1.d(InputStream.class, ArrayList.class));
+        assertEquals(List.of(LinkedList.class, ArrayList.class), decoders.findAssignableTypes(FileInputStream.class, List.class));
+        assertEquals(List.of(), decoders.findAssignableTypes(String.class, Map.class));
+
+        WorkStateStore callbacks = new WorkStateStore(23);
+        List<q3.d> told = new ArrayList<>();
+        List<q3.d> toldOnline = new ArrayList<>();
+        K3.f_2 important = told::add;
+        K3.f_2 onlineOnly = toldOnline::add;
+        ((Map) callbacks.secondary).put(important, true);
+        ((Map) callbacks.secondary).put(onlineOnly, false);
+        ((Map) callbacks.primary).put(new Object(), false);
+        Status status = new Status(7, "network");
+        callbacks.notifyCallbacks(false, status);
+        assertEquals(1, told.size());
+        assertSame(status, told.get(0).a);
+        assertTrue(toldOnline.isEmpty());
+        // As written, an entry of the first map that fires throws.
+        assertThrows(ClassCastException.class, () -> callbacks.notifyCallbacks(true, status));
+    }
+
+    @Test
+    public void configuresOneCaptionTrackPerFormat() {
+        k2.I_2 named = new k2.I_2();
+        named.a = "cc1";
+        named.k = "application/cea-608";
+        named.c = "en";
+        named.d = 1;
+        named.C = 1;
+        k2.I_2 unnamed = new k2.I_2();
+        unnamed.k = "application/cea-708";
+        unnamed.C = 2;
+        r2.l_2 output = new r2.l_2();
+        new WorkStateStore(List.of(new k2.J_2(named), new k2.J_2(unnamed))).configureTracks(output, new B2.F_2(1, 100, 1));
+        assertEquals(List.of(100, 101), new ArrayList<>(output.tracks.keySet()));
+        k2.J_2 first = output.tracks.get(100).format;
+        assertEquals(3, output.tracks.get(100).type);
+        assertEquals(Arrays.asList("cc1", "application/cea-608", "en", 1, 1),
+                Arrays.asList(first.T, first.e0, first.V, first.W, first.w0));
+        k2.J_2 second = output.tracks.get(101).format;
+        assertEquals(Arrays.asList("1/101", "application/cea-708", 2), Arrays.asList(second.T, second.e0, second.w0));
+
+        k2.I_2 webvtt = new k2.I_2();
+        webvtt.k = "text/vtt";
+        WorkStateStore invalid = new WorkStateStore(List.of(new k2.J_2(webvtt)));
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
+                () -> invalid.configureTracks(new r2.l_2(), new B2.F_2(1, 100, 1)));
+        assertEquals("Invalid closed caption mime type provided: text/vtt", e.getMessage());
+    }
+
+    @Test
+    public void emojiEditTextInstallsWatcherAndSharedFactory() {
+        h.m_2 editText = new h.m_2(context);
+        WorkStateStore helper = new WorkStateStore(editText);
+        assertTrue(shadowOf(editText).getWatchers().contains(helper.secondary));
+        q0.a_2 factory = q0.a_2.b;
+        assertNotNull(factory);
+        new WorkStateStore(new h.m_2(context));
+        assertSame(factory, q0.a_2.b);
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for the multimap library's live list of one key's values: changes write through and keep the multimap's size.
+package F3;
+
+import app.proto.ListMultimap;
+import java.util.AbstractList;
+import java.util.List;
+
+public final class r_2 extends AbstractList {
+    private final ListMultimap multimap;
+    private final Object key;
+    private final List values;
+
+    public r_2(ListMultimap multimap, Object key, List values) {
+        this.multimap = multimap;
+        this.key = key;
+        this.values = values;
+    }
+
+    @Override
+    public Object get(int index) {
+        return values.get(index);
+    }
+
+    @Override
+    public int size() {
+        return values.size();
+    }
+
+    @Override
+    public Object set(int index, Object value) {
+        return values.set(index, value);
+    }
+
+    /** A list emptied earlier goes back into the map with its first new value. */
+    @Override
+    public void add(int index, Object value) {
+        if (values.isEmpty()) {
+            multimap.map.put(key, values);
+        }
+        values.add(index, value);
+        multimap.size++;
+    }
+
+    /** The key leaves the map with its last value, so no key maps to an empty list. */
+    @Override
+    public Object remove(int index) {
+        Object removed = values.remove(index);
+        multimap.size--;
+        if (values.isEmpty()) {
+            multimap.map.remove(key);
+        }
+        return removed;
+    }
+}

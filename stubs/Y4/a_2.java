@@ -1,0 +1,142 @@
+// Stand-in for Flutter's EventChannel (R8-merged name: other roles add their own members):
+// the Dart side's "listen"/"cancel" calls drive the StreamHandler; its sink sends event envelopes.
+package Y4;
+
+import android.util.Log;
+
+import io.flutter.plugin.common.StandardMethodCodec;
+import io.flutter.plugin.common.StreamHandler;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class a_2 implements g2.e_2 {
+    public Z4.f_2 messenger;
+    public String name;
+    /** Settings-queue role: the sent configurations (a ConcurrentLinkedQueue of Y4.u_2). */
+    public Object U_3;
+    /** Event-cursor role: the list loaded events go to, and their transport context. */
+    private List<g2.b_2> loadedEvents;
+    private a2.b_2 transportContext;
+
+    /** Settings-queue role (Flutter's SettingsChannel.ConfigurationQueue), starting empty. */
+    public a_2() {
+        this.U_3 = new ConcurrentLinkedQueue();
+    }
+
+    /** Event-cursor role (kind 15): apply adds each row of an events cursor to events. */
+    public a_2(Object eventStore, Object events, Object transportContext, int kind) {
+        this.loadedEvents = (List<g2.b_2>) events;
+        this.transportContext = (a2.b_2) transportContext;
+    }
+
+    /** Event-cursor role: reads _id, transport_name, timestamp_ms, uptime_ms, payload_encoding, payload, code. */
+    @Override
+    public Object apply(Object input) {
+        android.database.Cursor cursor = (android.database.Cursor) input;
+        while (cursor.moveToNext()) {
+            Z3.o_2 builder = new Z3.o_2();
+            builder.transportName = cursor.getString(1);
+            builder.eventMillis = cursor.getLong(2);
+            builder.uptimeMillis = cursor.getLong(3);
+            String encoding = cursor.getString(4);
+            builder.encoding = encoding == null ? g2.g_2.X : new X1.b_2(encoding);
+            builder.payload = cursor.getBlob(5);
+            builder.code = cursor.isNull(6) ? null : cursor.getInt(6);
+            loadedEvents.add(new g2.b_2(cursor.getLong(0), transportContext, builder.d()));
+        }
+        return null;
+    }
+
+    /** OkHttp data-source factory role (ExoPlayer's OkHttpDataSource.Factory): the client media is read through. */
+    public okhttp3.OkHttpClient callFactory;
+    /** OkHttp data-source factory role: the user agent. */
+    public Object W;
+
+    /** OkHttp data-source factory role; U_3 holds its request properties (an e1.c_2). */
+    public a_2(okhttp3.OkHttpClient callFactory) {
+        this.callFactory = callFactory;
+        this.U_3 = new e1.c_2();
+    }
+
+    public a_2(Z4.f_2 messenger, String name) {
+        this.messenger = messenger;
+        this.name = name;
+    }
+
+    /** Sets (null removes) the stream handler. */
+    public void T(StreamHandler handler) {
+        if (handler == null) {
+            messenger.setMessageHandler(name, null);
+            return;
+        }
+        StandardMethodCodec methods = StandardMethodCodec.INSTANCE;
+        AtomicReference<Z4.h_2> activeSink = new AtomicReference<>();
+        messenger.setMessageHandler(name, (message, reply) -> {
+            app.backup2.MethodInvocation call = methods.decodeMethodCall(message);
+            if (call.T.equals("listen")) {
+                // A new listen ends the stream before it, as in Flutter.
+                if (activeSink.getAndSet(null) != null) {
+                    handler.onCancel(null);
+                }
+                Z4.h_2 sink = new Sink(activeSink);
+                activeSink.set(sink);
+                try {
+                    handler.onListen(call.U, sink);
+                    reply.a(methods.encodeSuccessEnvelope(null));
+                } catch (RuntimeException e) {
+                    activeSink.set(null);
+                    Log.e("EventChannel#" + name, "Failed to open event stream", e);
+                    reply.a(methods.encodeErrorEnvelope("error", e.getMessage(), null));
+                }
+            } else if (call.T.equals("cancel")) {
+                if (activeSink.getAndSet(null) == null) {
+                    reply.a(methods.encodeErrorEnvelope("error", "No active stream to cancel", null));
+                    return;
+                }
+                try {
+                    handler.onCancel(call.U);
+                    reply.a(methods.encodeSuccessEnvelope(null));
+                } catch (RuntimeException e) {
+                    Log.e("EventChannel#" + name, "Failed to close event stream", e);
+                    reply.a(methods.encodeErrorEnvelope("error", e.getMessage(), null));
+                }
+            } else {
+                reply.a(null);
+            }
+        });
+    }
+
+    /** Sends while it is the channel's active sink and the stream has not ended. */
+    private final class Sink implements Z4.h_2 {
+        private final AtomicReference<Z4.h_2> activeSink;
+        private boolean ended;
+
+        Sink(AtomicReference<Z4.h_2> activeSink) {
+            this.activeSink = activeSink;
+        }
+
+        @Override
+        public void a(Object event) {
+            if (!ended && activeSink.get() == this) {
+                messenger.send(name, StandardMethodCodec.INSTANCE.encodeSuccessEnvelope(event), null);
+            }
+        }
+
+        @Override
+        public void b(String code, String message, Object details) {
+            if (!ended && activeSink.get() == this) {
+                messenger.send(name, StandardMethodCodec.INSTANCE.encodeErrorEnvelope(code, message, details), null);
+            }
+        }
+
+        @Override
+        public void c() {
+            if (!ended && activeSink.get() == this) {
+                ended = true;
+                messenger.send(name, null, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for WorkManager's Room database: in-memory SQLite holding workspec and dependency.
+package androidx.work.impl;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.backup2.WorkStateStore;
+
+public abstract class WorkDatabase {
+    public final SQLiteDatabase db;
+
+    protected WorkDatabase() {
+        this.db = SQLiteDatabase.create(null);
+        // state holds the V0.G_2 ordinal.
+        this.db.execSQL("CREATE TABLE workspec (id TEXT NOT NULL PRIMARY KEY, state INTEGER NOT NULL)");
+        this.db.execSQL("CREATE TABLE dependency (work_spec_id TEXT NOT NULL, prerequisite_id TEXT NOT NULL,"
+                + " PRIMARY KEY (work_spec_id, prerequisite_id))");
+    }
+
+    /** Room's main-thread check; this stand-in allows queries on any thread. */
+    public void b() {
+    }
+
+    public Cursor m(z0.r_2 query) {
+        return this.db.rawQuery(query.sql, query.args);
+    }
+
+    /** Begin transaction. */
+    public void c() {
+        this.db.beginTransaction();
+    }
+
+    /** Set transaction successful. */
+    public void o() {
+        this.db.setTransactionSuccessful();
+    }
+
+    /** End transaction. */
+    public void k() {
+        this.db.endTransaction();
+    }
+
+    /** The work-spec DAO. */
+    public abstract e1.p_2 t();
+
+    /** The dependency DAO. */
+    public abstract WorkStateStore f();
+}

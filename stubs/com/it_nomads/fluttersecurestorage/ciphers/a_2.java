@@ -1,0 +1,47 @@
+// Stand-in for R8-merged lambdas: kind 3 HLS playlist-tracker factory, kind 4 the video trust
+// channel's method handler (VideoPlayerPlugin.configureTrustedServer), kind 8 the listener event
+// of a player whose playback thread did not stop in time.
+package com.it_nomads.fluttersecurestorage.ciphers;
+
+import app.backup2.MethodInvocation;
+import app.video.VideoPlayerPlugin;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerEvent;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.util.concurrent.TimeoutException;
+
+public final class a_2 implements Z4.n_2, U2.r_2, ListenerEvent {
+    private final int kind;
+    private final Object value;
+
+    public a_2(int kind) {
+        this(kind, null);
+    }
+
+    public a_2(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public void x(Y4.r_2 result, MethodInvocation call) {
+        try {
+            VideoPlayerPlugin.configureTrustedServer(result, call);
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public U2.c_2 c(R2.k_2 dataSourceFactory, i3.y_2 loadErrorHandlingPolicy, U2.q_2 playlistParserFactory) {
+        return new U2.c_2(dataSourceFactory, loadErrorHandlingPolicy, playlistParserFactory);
+    }
+
+    @Override
+    public void a(Object listener) {
+        ((Player.Listener) listener).onPlayerError(new TimeoutException("Player release timed out."));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a dependency-injection provider: makes the object it stands for.
+package functions;
+
+public interface Producer {
+    Object create();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Flutter's BinaryMessenger.BinaryMessageHandler: receives a channel's message bytes.
+package io.flutter.plugin.common;
+
+import java.nio.ByteBuffer;
+
+public interface BinaryMessageHandler {
+    void onMessage(ByteBuffer message, R4.f_2 reply);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Flutter's BasicMessageChannel.MessageHandler: receives a decoded message.
+package io.flutter.plugin.common;
+
+public interface MessageHandler {
+    void onMessage(Object message, Z4.c_2 reply);
+}

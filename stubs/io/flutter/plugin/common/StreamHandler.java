@@ -1,0 +1,8 @@
+// Stand-in for Flutter's EventChannel.StreamHandler: the Dart side starts and stops listening.
+package io.flutter.plugin.common;
+
+public interface StreamHandler {
+    void onListen(Object arguments, Z4.h_2 events);
+
+    void onCancel(Object arguments);
+}

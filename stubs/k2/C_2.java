@@ -1,0 +1,18 @@
+// Stand-in for ExoPlayer's MediaSourceListUpdateMessage: the new playlist sent to the playback thread.
+package k2;
+
+import java.util.List;
+
+public final class C_2 {
+    public final List a;
+    public final O2.M_2 b;
+    public final int c;
+    public final long d;
+
+    public C_2(List holders, O2.M_2 shuffleOrder, int windowIndex, long positionUs) {
+        this.a = holders;
+        this.b = shuffleOrder;
+        this.c = windowIndex;
+        this.d = positionUs;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for ExoPlayer's DefaultLoadControl: how much to buffer before playing.
+package k2;
+
+public final class i_2 {
+    public final i3.r_2 allocator;
+    public final int bufferForPlaybackMs;
+    public final int bufferForPlaybackAfterRebufferMs;
+
+    public i_2(i3.r_2 allocator, int bufferForPlaybackMs, int bufferForPlaybackAfterRebufferMs) {
+        this.allocator = allocator;
+        this.bufferForPlaybackMs = bufferForPlaybackMs;
+        this.bufferForPlaybackAfterRebufferMs = bufferForPlaybackAfterRebufferMs;
+    }
+
+    /** Checks value >= min. */
+    public static void a(int value, int min, String name, String minName) {
+        k3.b_2.e(name + " cannot be less than " + minName, value >= min);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's DefaultCompositeSequenceableLoaderFactory (no loaders run here).
+package q4;
+
+public final class a_2 {
+}
