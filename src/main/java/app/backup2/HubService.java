@@ -43,6 +43,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import okio.BufferedSink;
+import okio.ByteString;
 import okio.HashingSource;
 import okio.Okio;
 
@@ -92,7 +93,8 @@ public final class HubService {
         tls.init(null, new TrustManager[] {trustManager}, null);
         OkHttpClient.Builder builder = new OkHttpClient.Builder().sslSocketFactory(tls.getSocketFactory(), trustManager);
         if (plan.leafSha256 != null) {
-            builder.certificatePinner(new CertificatePinner.Builder().add(this.baseUrl.host(), "sha256/" + plan.leafSha256).build());
+            // leafSha256 is hex, as the trust channel reads it; OkHttp pins take Base64.
+            builder.certificatePinner(new CertificatePinner.Builder().add(this.baseUrl.host(), "sha256/" + ByteString.decodeHex(plan.leafSha256).base64()).build());
         }
         this.client = builder.build();
     }

@@ -28,6 +28,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import nas.NasServer;
+import okhttp3.CertificatePinner;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 import org.junit.After;
@@ -100,6 +101,7 @@ public class BackupRunTest {
         nas = new NasServer(Files.createTempDirectory("nas").toFile(), "token", "refresh", new HandshakeCertificates.Builder().heldCertificate(leaf, root.certificate()).build().sslContext());
         Object[] pairs = {"planId", "p1", "serverUrl", nas.url(), "rootId", "r1", "accessToken", "token", "refreshToken", "refresh", "deviceId", "d1",
             "deviceName", "Pixel", "includeImages", true, "includeVideos", true, "scheduleType", "daily", "hour", 3, "minute", 0, "rootCaPem", root.certificatePem()};
+        plan.put("leafSha256", CertificatePinner.sha256Hash(leaf.certificate()).hex());
         for (int i = 0; i < pairs.length; i += 2) {
             plan.put((String) pairs[i], pairs[i + 1]);
         }
