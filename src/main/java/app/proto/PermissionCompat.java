@@ -62,7 +62,7 @@ public abstract class PermissionCompat {
                 }
             }
         }
-        S.a_2.b(activity, permissions, requestCode);
+        S.a_2.b(activity, filtered, requestCode);
     }
 
     /**

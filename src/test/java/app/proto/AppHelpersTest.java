@@ -3,6 +3,7 @@ package app.proto;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Build;
 import app.backup.MediaAccessLevel;
 import app.backup.MediaAccessState;
 import java.io.IOException;
@@ -19,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** AppHelpers, PermissionCompat and PermissionStatusResolver. */
 @RunWith(RobolectricTestRunner.class)
 public class AppHelpersTest {
     private static final String IMAGES = "android.permission.READ_MEDIA_IMAGES";
+    private static final String CAMERA = "android.permission.CAMERA";
     private static final String NOTIFY = "android.permission.POST_NOTIFICATIONS";
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -65,6 +69,21 @@ public class AppHelpersTest {
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(NOTIFY, true);
         assertTrue(PermissionCompat.shouldShowRationale(activity, NOTIFY));
         assertFalse(PermissionCompat.shouldShowRationale(activity, IMAGES));
+    }
+
+    @Test
+    public void requestBelowApi33LeavesOutNotifications() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        try {
+            PermissionCompat.requestPermissionsCompat(activity, new String[] {NOTIFY}, 8);
+            assertNull(shadowOf(activity).getLastRequestedPermission());
+            PermissionCompat.requestPermissionsCompat(activity, new String[] {CAMERA, NOTIFY}, 9);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertArrayEquals(new String[] {CAMERA}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test
