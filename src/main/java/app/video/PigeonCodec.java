@@ -6,7 +6,11 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-/** The standard codec plus the video player's messages, each written as its type byte and field list. */
+/**
+ * The standard codec plus the video player's messages, each written as its type byte and field list.
+ * The type bytes follow the Dart package's class names in alphabetical order (SpeedMessage is its
+ * PlaybackSpeedMessage).
+ */
 public class PigeonCodec extends StandardMessageCodec {
 
     public static final PigeonCodec CODEC = new PigeonCodec();
@@ -17,8 +21,8 @@ public class PigeonCodec extends StandardMessageCodec {
             case (byte) 128: return CreateMessage.fromList((List) readValue(buffer));
             case (byte) 129: return LoopingMessage.fromList((List) readValue(buffer));
             case (byte) 130: return MixWithOthersMessage.fromList((List) readValue(buffer));
-            case (byte) 131: return PositionMessage.fromList((List) readValue(buffer));
-            case (byte) 132: return SpeedMessage.fromList((List) readValue(buffer));
+            case (byte) 131: return SpeedMessage.fromList((List) readValue(buffer));
+            case (byte) 132: return PositionMessage.fromList((List) readValue(buffer));
             case (byte) 133: return TextureMessage.fromList((List) readValue(buffer));
             case (byte) 134: return VolumeMessage.fromList((List) readValue(buffer));
             default: return super.readValueOfType(type, buffer);
@@ -37,10 +41,10 @@ public class PigeonCodec extends StandardMessageCodec {
             stream.write(130);
             writeValue(stream, ((MixWithOthersMessage) value).toList());
         } else if (value instanceof PositionMessage) {
-            stream.write(131);
+            stream.write(132);
             writeValue(stream, ((PositionMessage) value).toList());
         } else if (value instanceof SpeedMessage) {
-            stream.write(132);
+            stream.write(131);
             writeValue(stream, ((SpeedMessage) value).toList());
         } else if (value instanceof TextureMessage) {
             stream.write(133);

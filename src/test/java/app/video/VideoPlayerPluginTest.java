@@ -11,7 +11,10 @@ import com.belsalor.nasclient.MainActivity;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.FlutterException;
+import io.flutter.plugin.common.StandardMessageCodec;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -37,6 +40,27 @@ public class VideoPlayerPluginTest {
 
     private static List call(Z4.f_2 dart, String operation, Object message) {
         return (List) dart.sendMessage(API + operation, Arrays.asList(message), PigeonCodec.CODEC);
+    }
+
+    /** The Dart package's codec as the test writes it: a message is its type byte, then its field list. */
+    private static final StandardMessageCodec DART = new StandardMessageCodec() {
+        @Override
+        protected void writeValue(ByteArrayOutputStream stream, Object value) {
+            if (value instanceof Map.Entry) {
+                stream.write((Integer) ((Map.Entry) value).getKey());
+                value = ((Map.Entry) value).getValue();
+            }
+            super.writeValue(stream, value);
+        }
+
+        @Override
+        protected Object readValueOfType(byte type, ByteBuffer buffer) {
+            return type < 0 ? Map.entry(type & 0xff, readValue(buffer)) : super.readValueOfType(type, buffer);
+        }
+    };
+
+    private static List dartCall(Z4.f_2 dart, String operation, int type, Object... fields) {
+        return (List) dart.sendMessage(API + operation, Arrays.asList(Map.entry(type, Arrays.asList(fields))), DART);
     }
 
     private static CreateMessage network(String uri, String formatHint) {
@@ -97,11 +121,11 @@ public class VideoPlayerPluginTest {
         looping.isLooping = true;
         call(dart, "setLooping", looping);
         assertEquals(2, player.v0);
-        PositionMessage seek = new PositionMessage();
-        seek.textureId = id;
-        seek.position = 5000L;
-        call(dart, "seekTo", seek);
-        assertEquals(5000L, (long) ((PositionMessage) call(dart, "position", texture(id)).get(0)).position);
+        // The Dart side's own bytes: PlaybackSpeedMessage 131, PositionMessage 132, TextureMessage 133.
+        dartCall(dart, "setPlaybackSpeed", 131, id, 2.0);
+        assertEquals(2.0f, player.T0.n.a, 0f);
+        dartCall(dart, "seekTo", 132, id, 5000L);
+        assertEquals(Map.entry(132, Arrays.asList(id, 5000L)), dartCall(dart, "position", 133, id).get(0));
         Map update = (Map) events.get(events.size() - 1);
         assertEquals("bufferingUpdate", update.get("event"));
         assertEquals(Arrays.asList(Arrays.asList(0, 5000L)), update.get("values"));
