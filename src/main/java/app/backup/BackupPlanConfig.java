@@ -63,8 +63,8 @@ public final class BackupPlanConfig {
     }
 
     /**
-     * Returns false only when w5.g_2.a matches scheduleType against "once". Every other schedule
-     * type counts as recurring.
+     * Returns false only when Intrinsics.areEqual matches scheduleType against "once". Every other
+     * schedule type counts as recurring.
      */
     public final boolean isRecurring() {
         return !Intrinsics.areEqual(this.scheduleType, "once");

@@ -1,17 +1,11 @@
 package app.backup;
 
 import kotlinx.coroutines.Dispatchers;
-
 import kotlinx.coroutines.CoroutineStart;
-
 import kotlinx.coroutines.CoroutineScopeKt;
-
 import kotlinx.coroutines.CoroutineDispatcher;
-
 import kotlinx.coroutines.BuildersKt;
-
 import kotlin.coroutines.EmptyCoroutineContext;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -1,8 +1,8 @@
 package app.proto;
 
 /**
- * Member-less annotation; the registry classes pass it to A.j_2.r with numbers 1 upward and
- * IntEncodingKind.DEFAULT.
+ * Member-less annotation; the registry classes pass it to PropertyMaps.propertyMap with numbers 1
+ * upward and IntEncodingKind.DEFAULT.
  */
 public @interface ConfigAnnotation {
 }

@@ -1,4 +1,4 @@
-// Stand-in for the SQLite helper of the backup asset records (table backup_asset_state).
+// The app's SQLite helper for the backup asset records (table backup_asset_state).
 package E0;
 
 import android.content.Context;
