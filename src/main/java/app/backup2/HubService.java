@@ -6,23 +6,14 @@ import android.content.Context;
 import app.backup.BackupItem;
 import app.backup.BackupPlanConfig;
 import app.backup.BackupPreflightDecision;
+import app.video.VideoPlayerPlugin;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.security.KeyStore;
-import java.security.cert.Certificate;
-import java.security.cert.CertificateFactory;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.TrustManagerFactory;
-import javax.net.ssl.X509TrustManager;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -34,7 +25,6 @@ import kotlin.text.StringsKt;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.CertificatePinner;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -43,7 +33,6 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import okio.BufferedSink;
-import okio.ByteString;
 import okio.HashingSource;
 import okio.Okio;
 
@@ -72,31 +61,7 @@ public final class HubService {
         if (StringsKt.isBlank(plan.rootCaPem)) {
             throw new IOException("缺少服务端根证书");
         }
-        KeyStore roots = KeyStore.getInstance(KeyStore.getDefaultType());
-        roots.load(null, null);
-        int i = 0;
-        for (Certificate certificate : CertificateFactory.getInstance("X.509").generateCertificates(new ByteArrayInputStream(plan.rootCaPem.getBytes(StandardCharsets.UTF_8)))) {
-            roots.setCertificateEntry("root" + i++, certificate);
-        }
-        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        factory.init(roots);
-        X509TrustManager trustManager = null;
-        for (TrustManager manager : factory.getTrustManagers()) {
-            if (manager instanceof X509TrustManager) {
-                trustManager = (X509TrustManager) manager;
-            }
-        }
-        if (trustManager == null) {
-            throw new IOException("缺少 X509TrustManager");
-        }
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(null, new TrustManager[] {trustManager}, null);
-        OkHttpClient.Builder builder = new OkHttpClient.Builder().sslSocketFactory(tls.getSocketFactory(), trustManager);
-        if (plan.leafSha256 != null) {
-            // leafSha256 is hex, as the trust channel reads it; OkHttp pins take Base64.
-            builder.certificatePinner(new CertificatePinner.Builder().add(this.baseUrl.host(), "sha256/" + ByteString.decodeHex(plan.leafSha256).base64()).build());
-        }
-        this.client = builder.build();
+        this.client = VideoPlayerPlugin.trustedClient(this.baseUrl.host(), plan.rootCaPem, plan.leafSha256);
     }
 
     /** POST api/backup/preflight with the items; resumes with the NAS's answer for decisions. */

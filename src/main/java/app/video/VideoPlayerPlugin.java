@@ -522,7 +522,19 @@ public class VideoPlayerPlugin implements V4.a_2 {
     if (rootCaPem.trim().isEmpty()) {
       throw new IllegalArgumentException("rootCaPem is required");
     }
+    // One client per host. A later call for the same host replaces the earlier client and its
+    // pin.
+    TrustedHttpClients.clientsByHost.put(host, trustedClient(host, rootCaPem, leafSha256));
+    result.a(null);
+  }
 
+  /**
+   * An OkHttp client that trusts only the CA certificates of rootCaPem and, when leafSha256 (hex)
+   * is given, pins that leaf certificate for host. Bad PEM or pin values are thrown.
+   */
+  public static OkHttpClient trustedClient(String host, String rootCaPem, String leafSha256)
+      throws IOException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException,
+          CertificateException {
     // Trust only the supplied CA certificates for this host.
     Collection certificates =
         CertificateFactory.getInstance("X.509")
@@ -543,8 +555,8 @@ public class VideoPlayerPlugin implements V4.a_2 {
         TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
     trustManagerFactory.init(keyStore);
     for (TrustManager trustManager : trustManagerFactory.getTrustManagers()) {
-      // Only the first X509TrustManager is used, and the method returns after registering it.
-      // Reaching the end without one throws.
+      // Only the first X509TrustManager is used, and the method returns its client. Reaching the
+      // end without one throws.
       if (trustManager instanceof X509TrustManager) {
         X509TrustManager x509TrustManager = (X509TrustManager) trustManager;
         SSLContext sslContext = SSLContext.getInstance("TLS");
@@ -583,11 +595,7 @@ public class VideoPlayerPlugin implements V4.a_2 {
           CertificatePinner certificatePinner = new CertificatePinner(CollectionsKt.toSet(pins), null);
           clientBuilder.certificatePinner(certificatePinner);
         }
-        // One client per host. A later call for the same host replaces the earlier client and its
-        // pin.
-        TrustedHttpClients.clientsByHost.put(host, new OkHttpClient(clientBuilder));
-        result.a(null);
-        return;
+        return new OkHttpClient(clientBuilder);
       }
     }
     throw new IllegalStateException("No X509TrustManager available");
