@@ -761,6 +761,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, D.c
             this.primary = Collections.unmodifiableMap(((P4.B_2) ((P4.D_2[]) ((PluginHub) handler.U).U)[0]).U);
         } catch (IllegalStateException e) {
             result.b("error", e.getMessage(), null);
+            return;
         }
         result.a((Map) this.primary);
     }

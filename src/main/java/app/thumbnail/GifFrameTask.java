@@ -67,10 +67,10 @@ public final class GifFrameTask implements Callable {
                         encoder.out.write((byte) "GIF89a".charAt(i));
                     }
                     headerWritten = true;
-                } catch (IOException unused) {
+                } catch (IOException e) {
+                    throw e;
                 }
-                // A failed header write is swallowed, so frames are still added but the trailer
-                // below is skipped.
+                // A failed header write ends the run below, so the task returns FALSE.
                 encoder.started = headerWritten;
                 int repeat = this.repeat;
                 if (repeat >= 0) {
@@ -101,7 +101,8 @@ public final class GifFrameTask implements Callable {
                         // GIF trailer byte
                         encoder.out.write(59);
                         encoder.out.flush();
-                    } catch (IOException unused) {
+                    } catch (IOException e) {
+                        throw e;
                     }
                     encoder.transparentIndex = 0;
                     encoder.out = null;

@@ -1,5 +1,7 @@
 package app.thumbnail;
 
+import kotlin.io.CloseableKt;
+
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 
@@ -58,7 +60,13 @@ public final class ThumbnailTask implements Callable {
                 format = Bitmap.CompressFormat.WEBP;
             }
             // PNG is lossless and ignores quality; JPEG and WEBP use it as 0 to 100.
-            bitmapScale.compress(format, quality, fileOutputStream);
+            try {
+                bitmapScale.compress(format, quality, fileOutputStream);
+            } catch (Throwable th) {
+                // The stream is closed before the failure turns into FALSE.
+                CloseableKt.closeFinally(fileOutputStream, th);
+                throw th;
+            }
             fileOutputStream.close();
             return Boolean.TRUE;
         } catch (Exception e) {
