@@ -45,6 +45,7 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.common.api.Status;
+import com.google.common.util.concurrent.FutureCallback;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -80,7 +81,7 @@ import n.x_2;
 import r2.v_2;
 
 // Holder whose meaning of primary and secondary depends on kind
-public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, D.c_2 {
+public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, FutureCallback {
     public static WorkStateStore instance;
     /**
      * kind records which constructor built this object and so what primary and secondary hold;
@@ -323,7 +324,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, D.c
     }
     
     @Override
-    public void C(Throwable th) {
+    public void onFailure(Throwable th) {
         if (th instanceof d0_2) {
             A_2 camera = (A_2) this.secondary;
             f0_2 surface = ((d0_2) th).T;
@@ -507,7 +508,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, D.c
     }
     
     @Override
-    public void e(Object obj) {
+    public void onSuccess(Object obj) {
         // Moves to CONFIGURED only from OPENED and only when m0.b() is 2.
         if (((A_2) this.secondary).m0.b() == 2 && ((A_2) this.secondary).X == x_2.OPENED) {
             ((A_2) this.secondary).E(x_2.CONFIGURED);

@@ -7,8 +7,6 @@ import A.O_2;
 import A.Q_2;
 import A.h0_2;
 
-import N3.I_2;
-
 import O2.E_2;
 import O2.M_2;
 
@@ -28,6 +26,7 @@ import cache.StreamingCacheFactory;
 import com.google.android.exoplayer2.source.dash.DashMediaSource$Factory;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource$Factory;
+import com.google.common.collect.ImmutableList;
 
 import i3.P_2;
 import i3.y_2;
@@ -556,7 +555,7 @@ public final class VideoPlayer {
             stoppingPlayer.b0();
             stoppingPlayer.q0.d(1, stoppingPlayer.L());
             stoppingPlayer.W(null);
-            I_2 emptyCues = I_2.X;
+            ImmutableList emptyCues = ImmutableList.of();
             long positionUs = stoppingPlayer.T0.r;
             new X2.c_2(emptyCues);
         }

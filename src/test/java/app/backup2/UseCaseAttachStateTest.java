@@ -65,34 +65,34 @@ public class UseCaseAttachStateTest {
         // The capture session's callback: a closed surface posts its config's error listener.
         V_2 session = camera.f0;
         WorkStateStore callback = new WorkStateStore(1, camera, session);
-        callback.C(new d0_2("closed", surface));
+        callback.onFailure(new d0_2("closed", surface));
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList(replaced), errors);
 
         camera.X = x_2.OPENED;
-        callback.C(new CancellationException());
+        callback.onFailure(new CancellationException());
         assertSame(session, camera.f0);
         assertNull(camera.error);
 
         // A newer session is left alone; the opened camera takes the error.
         V_2 newer = new V_2();
         camera.f0 = newer;
-        callback.C(new RuntimeException("failed"));
+        callback.onFailure(new RuntimeException("failed"));
         assertEquals(4, camera.error.a);
         assertSame(newer, camera.f0);
 
         camera.f0 = session;
         camera.X = x_2.CONFIGURED;
         camera.error = null;
-        callback.C(new RuntimeException("failed"));
+        callback.onFailure(new RuntimeException("failed"));
         assertNull(camera.error);
         assertFalse(camera.f0 == session);
 
         camera.X = x_2.OPENED;
-        callback.e(null);
+        callback.onSuccess(null);
         assertEquals(x_2.OPENED, camera.X);
         camera.m0.mode = 2;
-        callback.e(null);
+        callback.onSuccess(null);
         assertEquals(x_2.CONFIGURED, camera.X);
     }
 }
