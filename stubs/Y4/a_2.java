@@ -4,6 +4,8 @@ package Y4;
 
 import android.util.Log;
 
+import com.google.android.exoplayer2.upstream.HttpDataSource$RequestProperties;
+
 import io.flutter.plugin.common.StandardMethodCodec;
 import io.flutter.plugin.common.StreamHandler;
 
@@ -54,10 +56,10 @@ public class a_2 implements g2.e_2 {
     /** OkHttp data-source factory role: the user agent. */
     public Object W;
 
-    /** OkHttp data-source factory role; U_3 holds its request properties (an e1.c_2). */
+    /** OkHttp data-source factory role; U_3 holds its request properties (an HttpDataSource.RequestProperties). */
     public a_2(okhttp3.OkHttpClient callFactory) {
         this.callFactory = callFactory;
-        this.U_3 = new e1.c_2();
+        this.U_3 = new HttpDataSource$RequestProperties();
     }
 
     public a_2(Z4.f_2 messenger, String name) {

@@ -4,13 +4,15 @@ package cache;
 
 import android.content.Context;
 
+import com.google.android.exoplayer2.upstream.DataSource$Factory;
+
 import java.io.File;
 
-public final class StreamingCacheFactory implements i3.l_2 {
+public final class StreamingCacheFactory implements DataSource$Factory {
     public Context context;
     public long maxCacheSize;
     public long maxFileSize;
-    public i3.l_2 upstreamFactory;
+    public DataSource$Factory upstreamFactory;
 
     public static File cacheDir(Context context) {
         return new File(context.getCacheDir(), "video_cache");

@@ -12,6 +12,10 @@ import android.view.Surface;
 import com.google.android.exoplayer2.AudioBecomingNoisyManager;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.MediaPeriodId;
+import com.google.android.exoplayer2.source.ShuffleOrder$DefaultShuffleOrder;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.BandwidthMeter$EventListener$EventDispatcher$HandlerAndListener;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +30,7 @@ public final class A_2 {
     public final k3.l_2 e0 = new k3.l_2();
     public final G_2 d0 = new G_2();
     public final h3.p_2 a0 = new h3.p_2();
-    public final i3.f_2 l0 = new i3.t_2();
+    public final BandwidthMeter l0 = new DefaultBandwidthMeter();
     public final l2.e_2 j0 = new l2.e_2();
     public final c_2 q0;
     public final u0 r0;
@@ -36,7 +40,7 @@ public final class A_2 {
     public final Object t0;
     /** The playlist entries (z_2), their shuffle order and whether sources prepare lazily. */
     public final ArrayList h0 = new ArrayList();
-    public O2.M_2 B0 = new O2.M_2(new int[0], new Random());
+    public ShuffleOrder$DefaultShuffleOrder B0 = new ShuffleOrder$DefaultShuffleOrder(new int[0], new Random());
     public final boolean i0 = true;
     public i0_2 T0;
     public int w0;
@@ -64,7 +68,7 @@ public final class A_2 {
         a0.a = d0;
         a0.b = l0;
         j0.a0 = b0;
-        ((i3.t_2) l0).b.a.add(new i3.e_2(b0.a, j0));
+        ((DefaultBandwidthMeter) l0).eventDispatcher.listeners.add(new BandwidthMeter$EventListener$EventDispatcher$HandlerAndListener(b0.a, j0));
         p0_2 emptyTimeline = new p0_2(new ArrayList(), B0);
         T0 = new i0_2(emptyTimeline, new MediaPeriodId(new Object()), 1, false, 0, new j0_2(1f), 0);
     }
@@ -104,7 +108,7 @@ public final class A_2 {
 
     /** The index of the current window in the timeline, -1 when there is none. */
     public int J() {
-        return T0.a.indexOf(T0.b.a);
+        return T0.a.indexOf(T0.b.periodUid);
     }
 
     public int F() {

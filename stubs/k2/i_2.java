@@ -1,12 +1,14 @@
 // Stand-in for ExoPlayer's DefaultLoadControl: how much to buffer before playing.
 package k2;
 
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+
 public final class i_2 {
-    public final i3.r_2 allocator;
+    public final DefaultAllocator allocator;
     public final int bufferForPlaybackMs;
     public final int bufferForPlaybackAfterRebufferMs;
 
-    public i_2(i3.r_2 allocator, int bufferForPlaybackMs, int bufferForPlaybackAfterRebufferMs) {
+    public i_2(DefaultAllocator allocator, int bufferForPlaybackMs, int bufferForPlaybackAfterRebufferMs) {
         this.allocator = allocator;
         this.bufferForPlaybackMs = bufferForPlaybackMs;
         this.bufferForPlaybackAfterRebufferMs = bufferForPlaybackAfterRebufferMs;

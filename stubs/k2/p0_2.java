@@ -5,13 +5,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import com.google.android.exoplayer2.source.ShuffleOrder$DefaultShuffleOrder;
+
 public final class p0_2 {
     private final List<z_2> holders;
-    private final O2.M_2 shuffleOrder;
+    private final ShuffleOrder$DefaultShuffleOrder shuffleOrder;
     /** The window count. */
     public final int W;
 
-    public p0_2(Collection holders, O2.M_2 shuffleOrder) {
+    public p0_2(Collection holders, ShuffleOrder$DefaultShuffleOrder shuffleOrder) {
         this.holders = new ArrayList<>(holders);
         this.shuffleOrder = shuffleOrder;
         this.W = this.holders.size();
@@ -26,7 +28,7 @@ public final class p0_2 {
         if (p()) {
             return -1;
         }
-        return shuffleModeEnabled ? shuffleOrder.b[0] : 0;
+        return shuffleModeEnabled ? shuffleOrder.shuffled[0] : 0;
     }
 
     public Object uid(int windowIndex) {

@@ -44,6 +44,10 @@ import androidx.lifecycle.M_2;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMergedRoles;
+import com.google.android.exoplayer2.text.Subtitle;
 import com.google.android.gms.common.api.Status;
 import com.google.common.util.concurrent.FutureCallback;
 
@@ -78,10 +82,8 @@ import n.A_2;
 import n.V_2;
 import n.x_2;
 
-import r2.v_2;
-
 // Holder whose meaning of primary and secondary depends on kind
-public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, FutureCallback {
+public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, FutureCallback {
     public static WorkStateStore instance;
     /**
      * kind records which constructor built this object and so what primary and secondary hold;
@@ -162,7 +164,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, Fut
         this.primary = list;
         // The output array has one slot per list entry, and configureTracks fills the slots by
         // index.
-        this.secondary = new v_2[list.size()];
+        this.secondary = new TrackOutput[list.size()];
     }
     
     /**
@@ -301,7 +303,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, Fut
      * loop steps past the equal run to 3; time 15 gives insertion point 1; time 30 gives -1.
      */
     @Override
-    public int d(long time) {
+    public int getNextEventTimeIndex(long time) {
         ArrayList list = (ArrayList) this.secondary;
         Long boxedTime = time;
         int i = B_2.a;
@@ -371,7 +373,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, Fut
     }
     
     @Override
-    public List E(long time) {
+    public List getCues(long time) {
         // primary and secondary are parallel lists; -1 maps to an empty list.
         int index = B_2.c((ArrayList) this.secondary, time, false);
         if (index == -1) {
@@ -386,7 +388,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, Fut
     }
     
     @Override
-    public long s(int index) {
+    public long getEventTime(int index) {
         ArrayList list = (ArrayList) this.secondary;
         // index must lie in [0, size).
         k3.b_2.f(index >= 0);
@@ -582,18 +584,18 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, Fut
     }
     
     @Override
-    public int Q() {
+    public int getEventTimeCount() {
         return ((ArrayList) this.secondary).size();
     }
     
-    public void configureTracks(r2.l_2 extractorOutput, F_2 idGenerator) {
-        v_2[] outputs = (v_2[]) this.secondary;
+    public void configureTracks(ExtractorOutput extractorOutput, F_2 idGenerator) {
+        TrackOutput[] outputs = (TrackOutput[]) this.secondary;
         // Creates one output per format, in list order. Each mime type must be application/cea-608
         // or application/cea-708 to pass the check.
         for (int i = 0; i < outputs.length; i++) {
             idGenerator.a();
             idGenerator.c();
-            v_2 output = extractorOutput.q(idGenerator.c, 3);
+            TrackOutput output = extractorOutput.track(idGenerator.c, 3);
             J_2 format = (J_2) ((List) this.primary).get(i);
             String mimeType = format.e0;
             boolean z = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
@@ -611,7 +613,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, Fut
             builder.c = format.V;
             builder.C = format.w0;
             builder.m = format.g0;
-            output.b(new J_2(builder));
+            output.format(new J_2(builder));
             outputs[i] = output;
         }
     }
@@ -746,7 +748,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, Fut
 
     @Override
     public void x(Y4.r_2 result, MethodInvocation call) {
-        A.J_2 handler = (A.J_2) this.secondary;
+        SsMergedRoles handler = (SsMergedRoles) this.secondary;
         // Without U, the current map is returned as is.
         if (handler.U == null) {
             result.a((Map) this.primary);
@@ -767,7 +769,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, X2.f_2, g2.e_2, Fut
         result.a((Map) this.primary);
     }
 
-    public WorkStateStore(A.J_2 asset) {
+    public WorkStateStore(SsMergedRoles asset) {
         this.kind = 9;
         this.secondary = asset;
         // Starts empty, and x returns it until getKeyboardState replaces it.

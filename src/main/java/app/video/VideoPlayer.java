@@ -2,13 +2,8 @@ package app.video;
 
 import okhttp3.OkHttpClient;
 
-import A.J_2;
 import A.O_2;
 import A.Q_2;
-import A.h0_2;
-
-import O2.E_2;
-import O2.M_2;
 
 import Y4.t_2;
 
@@ -23,13 +18,40 @@ import android.view.Surface;
 
 import cache.StreamingCacheFactory;
 
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManager$1;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.DashChunkOrHlsDataSourceFactory;
+import com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory;
+import com.google.android.exoplayer2.source.MaskingMediaSource$MaskingTimeline;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ShuffleOrder$DefaultShuffleOrder;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource$Factory;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser;
+import com.google.android.exoplayer2.source.hls.DefaultHlsExtractorFactory;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistParserFactory;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker;
+import com.google.android.exoplayer2.source.hls.playlist.FilteringHlsPlaylistParserFactory;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker$Factory;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource$Factory;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMergedRoles;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.BandwidthMeter$EventListener$EventDispatcher$HandlerAndListener;
+import com.google.android.exoplayer2.upstream.DataSource$Factory;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSource$Factory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource$Factory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.HttpDataSource$RequestProperties;
+import com.google.android.exoplayer2.upstream.ParsingLoadable$Parser;
 import com.google.common.collect.ImmutableList;
-
-import i3.P_2;
-import i3.y_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -90,7 +112,7 @@ public final class VideoPlayer {
         MediaOptions cacheOptions) {
         // Built up front but only configured and used when the host has no entry in
         // TrustedHttpClients.
-        A2.f_2 httpDataSourceFactory = new A2.f_2(1);
+        DefaultHttpDataSource$Factory httpDataSourceFactory = new DefaultHttpDataSource$Factory(1);
         this.eventChannel = eventChannel;
         this.textureRenderer = textureRenderer;
         this.cacheOptions = cacheOptions;
@@ -107,7 +129,7 @@ public final class VideoPlayer {
         k2.i_2.a(minBufferMs, bufferForPlaybackMs, "minBufferMs", "bufferForPlaybackMs");
         k2.i_2.a(minBufferMs, bufferForPlaybackAfterRebufferMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
         k2.i_2.a(maxBufferMs, minBufferMs, "maxBufferMs", "minBufferMs");
-        i3.r_2 allocator = new i3.r_2();
+        DefaultAllocator allocator = new DefaultAllocator();
         // The constructor receives 500 and 500 here, the same numbers logged as
         // bufferForPlaybackMs and afterRebufferMs.
         k2.i_2 loadControl = new k2.i_2(allocator, 500, 500);
@@ -179,7 +201,7 @@ public final class VideoPlayer {
             trustedClient = null;
         }
 
-        e1.r_2 dataSourceFactory;
+        DefaultDataSource$Factory dataSourceFactory;
         if (trustedClient != null) {
             boolean httpHeadersEmpty = httpHeaders.isEmpty();
             // The lookup is case-sensitive, so only the exact key "User-Agent" overrides the
@@ -190,25 +212,25 @@ public final class VideoPlayer {
             Y4.a_2 okHttpDsFactory = new Y4.a_2(trustedClient);
             okHttpDsFactory.W = userAgent;
             if (!httpHeadersEmpty) {
-                ((e1.c_2) okHttpDsFactory.U_3).b(httpHeaders);
+                ((HttpDataSource$RequestProperties) okHttpDsFactory.U_3).set(httpHeaders);
             }
-            dataSourceFactory = new e1.r_2(context, okHttpDsFactory);
+            dataSourceFactory = new DefaultDataSource$Factory(context, okHttpDsFactory);
         } else {
             boolean httpHeadersNotEmpty = !httpHeaders.isEmpty();
             String userAgent = httpHeadersNotEmpty && httpHeaders.containsKey("User-Agent")
                 ? (String) httpHeaders.get("User-Agent")
                 : "ExoPlayer";
 
-            httpDataSourceFactory.X = userAgent;
-            httpDataSourceFactory.V = true;
+            httpDataSourceFactory.userAgent = userAgent;
+            httpDataSourceFactory.allowCrossProtocolRedirects = true;
 
             if (httpHeadersNotEmpty) {
-                ((e1.c_2) httpDataSourceFactory.W).b(httpHeaders);
+                ((HttpDataSource$RequestProperties) httpDataSourceFactory.defaultRequestProperties).set(httpHeaders);
             }
-            dataSourceFactory = new e1.r_2(context, httpDataSourceFactory);
+            dataSourceFactory = new DefaultDataSource$Factory(context, httpDataSourceFactory);
         }
 
-        i3.l_2 mediaDataSourceFactory;
+        DataSource$Factory mediaDataSourceFactory;
         // The sizes are unboxed only here, where cacheRequested has already proven both non-null.
         if (cacheUsedForPlayback) {
             long maxCacheSize = (Long) cacheOptions.maxCacheSize;
@@ -217,7 +239,7 @@ public final class VideoPlayer {
             cacheFactory.context = context;
             cacheFactory.maxCacheSize = maxCacheSize;
             cacheFactory.maxFileSize = maxFileSize;
-            cacheFactory.upstreamFactory = new e1.r_2(context, dataSourceFactory);
+            cacheFactory.upstreamFactory = new DefaultDataSource$Factory(context, dataSourceFactory);
             mediaDataSourceFactory = cacheFactory;
         } else {
             mediaDataSourceFactory = dataSourceFactory;
@@ -249,22 +271,22 @@ public final class VideoPlayer {
             }
         }
 
-        O2.a_2 mediaSource;
+        BaseMediaSource mediaSource;
         switch (type) {
             case 1:
-                J_2 ssChunkSourceFactory = new J_2(22, mediaDataSourceFactory);
+                SsMergedRoles ssChunkSourceFactory = new SsMergedRoles(22, mediaDataSourceFactory);
                 SsMediaSource$Factory ssFactory =
                     new SsMediaSource$Factory(ssChunkSourceFactory, mediaDataSourceFactory);
                 T_2 ssMediaItem = T_2.a(uri);
                 ssMediaItem.U.getClass();
-                J_2 ssManifestParser = new J_2(24);
-                J_2 ssParser = !Collections.EMPTY_LIST.isEmpty()
-                    ? new J_2((P_2) ssManifestParser) : ssManifestParser;
-                p2.j_2 ssDrmSessionManager = ssFactory.b.b(ssMediaItem);
-                y_2 ssErrorPolicy = ssFactory.c;
-                long ssDelayMs = ssFactory.d;
-                q4.a_2 ssLoaderFactory = ssFactory.a;
-                mediaSource = new V2.c_2(
+                SsMergedRoles ssManifestParser = new SsMergedRoles(24);
+                SsMergedRoles ssParser = !Collections.EMPTY_LIST.isEmpty()
+                    ? new SsMergedRoles((ParsingLoadable$Parser) ssManifestParser) : ssManifestParser;
+                DrmSessionManager ssDrmSessionManager = ssFactory.drmSessionManagerProvider.get(ssMediaItem);
+                DefaultLoadErrorHandlingPolicy ssErrorPolicy = ssFactory.loadErrorHandlingPolicy;
+                long ssDelayMs = ssFactory.livePresentationDelayMs;
+                DefaultCompositeSequenceableLoaderFactory ssLoaderFactory = ssFactory.compositeSequenceableLoaderFactory;
+                mediaSource = new SsMediaSource(
                     ssMediaItem,
                     mediaDataSourceFactory,
                     ssParser,
@@ -275,19 +297,19 @@ public final class VideoPlayer {
                     ssDelayMs);
                 break;
             case 0:
-                R2.k_2 dashChunkSourceFactory = new R2.k_2(mediaDataSourceFactory);
+                DashChunkOrHlsDataSourceFactory dashChunkSourceFactory = new DashChunkOrHlsDataSourceFactory(mediaDataSourceFactory);
                 DashMediaSource$Factory dashFactory =
                     new DashMediaSource$Factory(dashChunkSourceFactory, mediaDataSourceFactory);
                 T_2 dashMediaItem = T_2.a(uri);
                 dashMediaItem.U.getClass();
-                S2.e_2 dashManifestParser = new S2.e_2();
-                P_2 dashParser = !Collections.EMPTY_LIST.isEmpty()
-                    ? new J_2(dashManifestParser) : dashManifestParser;
-                p2.j_2 dashDrmSessionManager = dashFactory.a.b(dashMediaItem);
-                y_2 dashErrorPolicy = dashFactory.c;
-                long dashDelayMs = dashFactory.d;
-                q4.a_2 dashLoaderFactory = dashFactory.b;
-                mediaSource = new R2.i_2(
+                DashManifestParser dashManifestParser = new DashManifestParser();
+                ParsingLoadable$Parser dashParser = !Collections.EMPTY_LIST.isEmpty()
+                    ? new SsMergedRoles(dashManifestParser) : dashManifestParser;
+                DrmSessionManager dashDrmSessionManager = dashFactory.drmSessionManagerProvider.get(dashMediaItem);
+                DefaultLoadErrorHandlingPolicy dashErrorPolicy = dashFactory.loadErrorHandlingPolicy;
+                long dashDelayMs = dashFactory.fallbackTargetLiveOffsetMs;
+                DefaultCompositeSequenceableLoaderFactory dashLoaderFactory = dashFactory.compositeSequenceableLoaderFactory;
+                mediaSource = new DashMediaSource(
                     dashMediaItem,
                     mediaDataSourceFactory,
                     dashParser,
@@ -299,27 +321,27 @@ public final class VideoPlayer {
                 break;
             case 2:
                 HlsMediaSource$Factory factory = new HlsMediaSource$Factory(mediaDataSourceFactory);
-                factory.d = new com.it_nomads.fluttersecurestorage.ciphers.a_2(3);
+                factory.playlistTrackerFactory = new com.it_nomads.fluttersecurestorage.ciphers.a_2(3);
                 T_2 hlsMediaItem = T_2.a(uri);
                 hlsMediaItem.U.getClass();
                 // EMPTY_LIST is always empty, so noStreamKeys is always true and the base parser
                 // factory is used unwrapped.
                 boolean noStreamKeys = Collections.EMPTY_LIST.isEmpty();
-                U2.q_2 baseParserFactory = factory.c;
-                U2.q_2 playlistParserFactory = !noStreamKeys ? new h0_2(baseParserFactory) : baseParserFactory;
-                p2.j_2 hlsDrmSessionManager = factory.f.b(hlsMediaItem);
-                U2.r_2 trackerFactory = factory.d;
-                R2.k_2 trackerDataSourceFactory = factory.a;
-                y_2 hlsErrorPolicy = factory.g;
-                U2.c_2 playlistTracker =
-                    trackerFactory.c(trackerDataSourceFactory, hlsErrorPolicy, playlistParserFactory);
-                boolean allowChunklessPreparation = factory.h;
-                int metadataType = factory.i;
-                R2.k_2 hlsDataSourceFactory = factory.a;
-                T2.c_2 extractorFactory = factory.b;
-                q4.a_2 hlsLoaderFactory = factory.e;
-                long elapsedRealtimeOffsetMs = factory.j;
-                mediaSource = new T2.m_2(
+                DefaultHlsPlaylistParserFactory baseParserFactory = factory.playlistParserFactory;
+                DefaultHlsPlaylistParserFactory playlistParserFactory = !noStreamKeys ? new FilteringHlsPlaylistParserFactory(baseParserFactory) : baseParserFactory;
+                DrmSessionManager hlsDrmSessionManager = factory.drmSessionManagerProvider.get(hlsMediaItem);
+                HlsPlaylistTracker$Factory trackerFactory = factory.playlistTrackerFactory;
+                DashChunkOrHlsDataSourceFactory trackerDataSourceFactory = factory.hlsDataSourceFactory;
+                DefaultLoadErrorHandlingPolicy hlsErrorPolicy = factory.loadErrorHandlingPolicy;
+                DefaultHlsPlaylistTracker playlistTracker =
+                    trackerFactory.createTracker(trackerDataSourceFactory, hlsErrorPolicy, playlistParserFactory);
+                boolean allowChunklessPreparation = factory.allowChunklessPreparation;
+                int metadataType = factory.metadataType;
+                DashChunkOrHlsDataSourceFactory hlsDataSourceFactory = factory.hlsDataSourceFactory;
+                DefaultHlsExtractorFactory extractorFactory = factory.extractorFactory;
+                DefaultCompositeSequenceableLoaderFactory hlsLoaderFactory = factory.compositeSequenceableLoaderFactory;
+                long elapsedRealtimeOffsetMs = factory.elapsedRealTimeOffsetMs;
+                mediaSource = new HlsMediaSource(
                     hlsMediaItem,
                     hlsDataSourceFactory,
                     extractorFactory,
@@ -332,15 +354,15 @@ public final class VideoPlayer {
                     metadataType);
                 break;
             case 4:
-                r2.h_2 extractorsFactory = new r2.h_2();
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                 O_2 extractorsSupplier = new O_2(11, extractorsFactory);
-                y_2 progressiveErrorPolicy = new y_2();
+                DefaultLoadErrorHandlingPolicy progressiveErrorPolicy = new DefaultLoadErrorHandlingPolicy();
                 T_2 progressiveMediaItem = T_2.a(uri);
                 progressiveMediaItem.U.getClass();
                 progressiveMediaItem.U.getClass();
                 progressiveMediaItem.U.getClass();
-                p2.h_2 progressiveDrmSessionManager = p2.j_2.a;
-                mediaSource = new E_2(
+                DrmSessionManager$1 progressiveDrmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
+                mediaSource = new ProgressiveMediaSource(
                     progressiveMediaItem,
                     mediaDataSourceFactory,
                     extractorsSupplier,
@@ -370,8 +392,8 @@ public final class VideoPlayer {
                 holders.remove(index);
             }
             // Drop the removed sources from the shuffle order and shift the rest down.
-            M_2 oldShuffleOrder = exoPlayer.B0;
-            int[] oldOrder = oldShuffleOrder.b;
+            ShuffleOrder$DefaultShuffleOrder oldShuffleOrder = exoPlayer.B0;
+            int[] oldOrder = oldShuffleOrder.shuffled;
             int[] newOrder = new int[oldOrder.length - removedCount];
             int skipped = 0;
             // Values in [0, removedCount) are dropped and higher values shift down by
@@ -391,23 +413,23 @@ public final class VideoPlayer {
             }
             // The new Random is seeded from the old one, so shuffling continues from the old
             // sequence.
-            long seed = oldShuffleOrder.a.nextLong();
+            long seed = oldShuffleOrder.random.nextLong();
             Random random = new Random(seed);
-            exoPlayer.B0 = new M_2(newOrder, random);
+            exoPlayer.B0 = new ShuffleOrder$DefaultShuffleOrder(newOrder, random);
         }
         ArrayList sourceHolders = new ArrayList<>();
         // Each holder is inserted at its own index, so the list keeps the order of mediaSources.
         for (int index = 0; index < mediaSources.size(); index++) {
-            O2.a_2 source = (O2.a_2) mediaSources.get(index);
+            BaseMediaSource source = (BaseMediaSource) mediaSources.get(index);
             boolean lazyPreparation = exoPlayer.i0;
             d0_2 holder = new d0_2(source, lazyPreparation);
             sourceHolders.add(holder);
-            O2.l_2 holderTimeline = holder.a.h0;
+            MaskingMediaSource$MaskingTimeline holderTimeline = holder.a.timeline;
             Object uid = holder.b;
             holders.add(index, new z_2(uid, holderTimeline));
         }
-        exoPlayer.B0 = exoPlayer.B0.a(sourceHolders.size());
-        M_2 shuffleOrder = exoPlayer.B0;
+        exoPlayer.B0 = exoPlayer.B0.cloneAndInsert(sourceHolders.size());
+        ShuffleOrder$DefaultShuffleOrder shuffleOrder = exoPlayer.B0;
         p0_2 timeline = new p0_2(holders, shuffleOrder);
         boolean timelineEmpty = timeline.p();
         int windowCount = timeline.W;
@@ -427,14 +449,14 @@ public final class VideoPlayer {
                 ? !timeline.p() && startWindowIndex < windowCount ? 2 : 4
                 : maskedState);
         long startPositionUs = B_2.E(-9223372036854775807L);
-        M_2 messageShuffleOrder = exoPlayer.B0;
+        ShuffleOrder$DefaultShuffleOrder messageShuffleOrder = exoPlayer.B0;
         exoPlayer.d0.a0.a(17, new C_2(sourceHolders, messageShuffleOrder, startWindowIndex, startPositionUs)).b();
         exoPlayer.Z(
             playbackInfo,
             0,
             1,
             false,
-            !exoPlayer.T0.b.a.equals(playbackInfo.b.a) && !exoPlayer.T0.a.p(),
+            !exoPlayer.T0.b.periodUid.equals(playbackInfo.b.periodUid) && !exoPlayer.T0.a.p(),
             4,
             exoPlayer.H(playbackInfo),
             -1);
@@ -557,7 +579,7 @@ public final class VideoPlayer {
             stoppingPlayer.W(null);
             ImmutableList emptyCues = ImmutableList.of();
             long positionUs = stoppingPlayer.T0.r;
-            new X2.c_2(emptyCues);
+            new CueGroup(emptyCues);
         }
         textureRenderer.release();
         // Clearing the handler stops further events from reaching eventSink through the channel.
@@ -620,14 +642,14 @@ public final class VideoPlayer {
             }
             exoPlayer.e0.d();
             exoPlayer.b0.a.removeCallbacksAndMessages(null);
-            i3.f_2 bandwidthMeter = exoPlayer.l0;
+            BandwidthMeter bandwidthMeter = exoPlayer.l0;
             l2.e_2 analyticsCollector = exoPlayer.j0;
-            CopyOnWriteArrayList bandwidthListeners = ((i3.t_2) bandwidthMeter).b.a;
+            CopyOnWriteArrayList bandwidthListeners = ((DefaultBandwidthMeter) bandwidthMeter).eventDispatcher.listeners;
             // Removing from a CopyOnWriteArrayList while iterating is allowed, because the loop
             // walks a snapshot.
-            for (i3.e_2 listener : (CopyOnWriteArrayList<i3.e_2>) bandwidthListeners) {
-                if (listener.b == analyticsCollector) {
-                    listener.c = true;
+            for (BandwidthMeter$EventListener$EventDispatcher$HandlerAndListener listener : (CopyOnWriteArrayList<BandwidthMeter$EventListener$EventDispatcher$HandlerAndListener>) bandwidthListeners) {
+                if (listener.listener == analyticsCollector) {
+                    listener.released = true;
                     bandwidthListeners.remove(listener);
                 }
             }
@@ -669,7 +691,7 @@ public final class VideoPlayer {
                 ownedSurface.release();
                 exoPlayer.H0 = null;
             }
-            int cueGroupField = X2.c_2.U;
+            int cueGroupField = CueGroup.U;
             // Set last. The constructor's audio setup is skipped when this flag is already true.
             exoPlayer.Q0 = true;
         }

@@ -11,6 +11,9 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMergedRoles;
+import com.google.android.exoplayer2.text.Subtitle;
 import com.google.android.gms.common.api.Status;
 
 import io.flutter.plugin.common.FlutterException;
@@ -40,23 +43,23 @@ public class WorkStateStoreLibraryTest {
     public void subtitleFindsEventTimesAndCues() {
         ArrayList<Long> times = new ArrayList<>(Arrays.asList(10L, 20L, 20L, 30L));
         ArrayList<List<String>> cues = new ArrayList<>(Arrays.asList(List.of("a"), List.of("b"), List.of("c"), List.of("d")));
-        X2.f_2 subtitle = new WorkStateStore(3, times, cues);
-        assertEquals(3, subtitle.d(20));
-        assertEquals(1, subtitle.d(15));
-        assertEquals(-1, subtitle.d(30));
-        assertEquals(List.of("c"), subtitle.E(25));
-        assertEquals(List.of("d"), subtitle.E(30));
-        assertEquals(Collections.emptyList(), subtitle.E(5));
-        assertEquals(20L, subtitle.s(2));
-        assertThrows(IllegalArgumentException.class, () -> subtitle.s(4));
-        assertThrows(IllegalArgumentException.class, () -> subtitle.s(-1));
-        assertEquals(4, subtitle.Q());
+        Subtitle subtitle = new WorkStateStore(3, times, cues);
+        assertEquals(3, subtitle.getNextEventTimeIndex(20));
+        assertEquals(1, subtitle.getNextEventTimeIndex(15));
+        assertEquals(-1, subtitle.getNextEventTimeIndex(30));
+        assertEquals(List.of("c"), subtitle.getCues(25));
+        assertEquals(List.of("d"), subtitle.getCues(30));
+        assertEquals(Collections.emptyList(), subtitle.getCues(5));
+        assertEquals(20L, subtitle.getEventTime(2));
+        assertThrows(IllegalArgumentException.class, () -> subtitle.getEventTime(4));
+        assertThrows(IllegalArgumentException.class, () -> subtitle.getEventTime(-1));
+        assertEquals(4, subtitle.getEventTimeCount());
     }
 
     @Test
     public void keyboardStateAndMessageReplies() {
         Z4.f_2 messenger = new Z4.f_2();
-        A.J_2 keyboardHandler = new A.J_2(0);
+        SsMergedRoles keyboardHandler = new SsMergedRoles(0);
         new e1.i_2(messenger, "flutter/keyboard").U(new WorkStateStore(keyboardHandler));
         // Without a keyboard manager, every method gets the (empty) map.
         assertEquals(Collections.emptyMap(), messenger.invokeMethod("flutter/keyboard", "getKeyboardState", null));
@@ -186,7 +189,7 @@ public class WorkStateStoreLibraryTest {
         k2.I_2 unnamed = new k2.I_2();
         unnamed.k = "application/cea-708";
         unnamed.C = 2;
-        r2.l_2 output = new r2.l_2();
+        ExtractorOutput output = new ExtractorOutput();
         new WorkStateStore(List.of(new k2.J_2(named), new k2.J_2(unnamed))).configureTracks(output, new B2.F_2(1, 100, 1));
         assertEquals(List.of(100, 101), new ArrayList<>(output.tracks.keySet()));
         k2.J_2 first = output.tracks.get(100).format;
@@ -200,7 +203,7 @@ public class WorkStateStoreLibraryTest {
         webvtt.k = "text/vtt";
         WorkStateStore invalid = new WorkStateStore(List.of(new k2.J_2(webvtt)));
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
-                () -> invalid.configureTracks(new r2.l_2(), new B2.F_2(1, 100, 1)));
+                () -> invalid.configureTracks(new ExtractorOutput(), new B2.F_2(1, 100, 1)));
         assertEquals("Invalid closed caption mime type provided: text/vtt", e.getMessage());
     }
 

@@ -7,13 +7,18 @@ import app.backup2.MethodInvocation;
 import app.video.VideoPlayerPlugin;
 
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.DashChunkOrHlsDataSourceFactory;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistParserFactory;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker$Factory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.ListenerEvent;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.util.concurrent.TimeoutException;
 
-public final class a_2 implements Z4.n_2, U2.r_2, ListenerEvent {
+public final class a_2 implements Z4.n_2, HlsPlaylistTracker$Factory, ListenerEvent {
     private final int kind;
     private final Object value;
 
@@ -36,8 +41,8 @@ public final class a_2 implements Z4.n_2, U2.r_2, ListenerEvent {
     }
 
     @Override
-    public U2.c_2 c(R2.k_2 dataSourceFactory, i3.y_2 loadErrorHandlingPolicy, U2.q_2 playlistParserFactory) {
-        return new U2.c_2(dataSourceFactory, loadErrorHandlingPolicy, playlistParserFactory);
+    public DefaultHlsPlaylistTracker createTracker(DashChunkOrHlsDataSourceFactory dataSourceFactory, DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy, DefaultHlsPlaylistParserFactory playlistParserFactory) {
+        return new DefaultHlsPlaylistTracker(dataSourceFactory, loadErrorHandlingPolicy, playlistParserFactory);
     }
 
     @Override

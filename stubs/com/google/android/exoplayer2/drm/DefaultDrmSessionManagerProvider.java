@@ -2,7 +2,7 @@
 package com.google.android.exoplayer2.drm;
 
 public final class DefaultDrmSessionManagerProvider {
-    public p2.j_2 b(k2.T_2 mediaItem) {
-        return p2.j_2.a;
+    public DrmSessionManager get(k2.T_2 mediaItem) {
+        return DrmSessionManager.DRM_UNSUPPORTED;
     }
 }

@@ -2,13 +2,13 @@
 package com.google.android.exoplayer2.source;
 
 public final class MaskingMediaSource {
-    public final O2.a_2 source;
+    public final BaseMediaSource source;
     public final boolean useLazyPreparation;
-    public final O2.l_2 h0;
+    public final MaskingMediaSource$MaskingTimeline timeline;
 
-    public MaskingMediaSource(O2.a_2 source, boolean useLazyPreparation) {
+    public MaskingMediaSource(BaseMediaSource source, boolean useLazyPreparation) {
         this.source = source;
         this.useLazyPreparation = useLazyPreparation;
-        this.h0 = new O2.l_2(source.mediaItem);
+        this.timeline = new MaskingMediaSource$MaskingTimeline(source.mediaItem);
     }
 }

@@ -3,9 +3,9 @@ package com.google.android.exoplayer2.source;
 
 public final class MediaPeriodId {
     /** The period's uid. */
-    public final Object a;
+    public final Object periodUid;
 
     public MediaPeriodId(Object periodUid) {
-        this.a = periodUid;
+        this.periodUid = periodUid;
     }
 }

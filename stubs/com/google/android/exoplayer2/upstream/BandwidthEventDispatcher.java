@@ -1,8 +1,9 @@
-// Stand-in for ExoPlayer's BandwidthMeter.EventListener.EventDispatcher: its listeners (i3.e_2 each).
+// Stand-in for ExoPlayer's BandwidthMeter.EventListener.EventDispatcher: its listeners, each a
+// HandlerAndListener.
 package com.google.android.exoplayer2.upstream;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class BandwidthEventDispatcher {
-    public final CopyOnWriteArrayList a = new CopyOnWriteArrayList();
+    public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
 }

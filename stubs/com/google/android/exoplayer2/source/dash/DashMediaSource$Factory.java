@@ -2,17 +2,21 @@
 package com.google.android.exoplayer2.source.dash;
 
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.source.DashChunkOrHlsDataSourceFactory;
+import com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory;
+import com.google.android.exoplayer2.upstream.DataSource$Factory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 public final class DashMediaSource$Factory {
-    public final DefaultDrmSessionManagerProvider a = new DefaultDrmSessionManagerProvider();
-    public final q4.a_2 b = new q4.a_2();
-    public final i3.y_2 c = new i3.y_2();
+    public final DefaultDrmSessionManagerProvider drmSessionManagerProvider = new DefaultDrmSessionManagerProvider();
+    public final DefaultCompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory = new DefaultCompositeSequenceableLoaderFactory();
+    public final DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
     /** The fallback target live offset, in ms. */
-    public final long d = 30000;
-    public final R2.k_2 chunkSourceFactory;
-    public final i3.l_2 manifestDataSourceFactory;
+    public final long fallbackTargetLiveOffsetMs = 30000;
+    public final DashChunkOrHlsDataSourceFactory chunkSourceFactory;
+    public final DataSource$Factory manifestDataSourceFactory;
 
-    public DashMediaSource$Factory(R2.k_2 chunkSourceFactory, i3.l_2 manifestDataSourceFactory) {
+    public DashMediaSource$Factory(DashChunkOrHlsDataSourceFactory chunkSourceFactory, DataSource$Factory manifestDataSourceFactory) {
         this.chunkSourceFactory = chunkSourceFactory;
         this.manifestDataSourceFactory = manifestDataSourceFactory;
     }

@@ -2,22 +2,28 @@
 package com.google.android.exoplayer2.source.hls;
 
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.source.DashChunkOrHlsDataSourceFactory;
+import com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistParserFactory;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker$Factory;
+import com.google.android.exoplayer2.upstream.DataSource$Factory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 public final class HlsMediaSource$Factory {
-    public final R2.k_2 a;
-    public final T2.c_2 b = new T2.c_2();
-    public final U2.q_2 c = new U2.q_2();
+    public final DashChunkOrHlsDataSourceFactory hlsDataSourceFactory;
+    public final DefaultHlsExtractorFactory extractorFactory = new DefaultHlsExtractorFactory();
+    public final DefaultHlsPlaylistParserFactory playlistParserFactory = new DefaultHlsPlaylistParserFactory();
     /** The playlist tracker factory. */
-    public U2.r_2 d;
-    public final q4.a_2 e = new q4.a_2();
-    public final DefaultDrmSessionManagerProvider f = new DefaultDrmSessionManagerProvider();
-    public final i3.y_2 g = new i3.y_2();
+    public HlsPlaylistTracker$Factory playlistTrackerFactory;
+    public final DefaultCompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory = new DefaultCompositeSequenceableLoaderFactory();
+    public final DefaultDrmSessionManagerProvider drmSessionManagerProvider = new DefaultDrmSessionManagerProvider();
+    public final DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
     /** Allow chunkless preparation, the metadata type (1 ID3), the elapsed real-time offset (unset). */
-    public final boolean h = true;
-    public final int i = 1;
-    public final long j = -9223372036854775807L;
+    public final boolean allowChunklessPreparation = true;
+    public final int metadataType = 1;
+    public final long elapsedRealTimeOffsetMs = -9223372036854775807L;
 
-    public HlsMediaSource$Factory(i3.l_2 dataSourceFactory) {
-        this.a = new R2.k_2(dataSourceFactory);
+    public HlsMediaSource$Factory(DataSource$Factory dataSourceFactory) {
+        this.hlsDataSourceFactory = new DashChunkOrHlsDataSourceFactory(dataSourceFactory);
     }
 }

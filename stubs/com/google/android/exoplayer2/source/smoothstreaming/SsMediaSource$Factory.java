@@ -2,17 +2,20 @@
 package com.google.android.exoplayer2.source.smoothstreaming;
 
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory;
+import com.google.android.exoplayer2.upstream.DataSource$Factory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 public final class SsMediaSource$Factory {
-    public final q4.a_2 a = new q4.a_2();
-    public final DefaultDrmSessionManagerProvider b = new DefaultDrmSessionManagerProvider();
-    public final i3.y_2 c = new i3.y_2();
+    public final DefaultCompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory = new DefaultCompositeSequenceableLoaderFactory();
+    public final DefaultDrmSessionManagerProvider drmSessionManagerProvider = new DefaultDrmSessionManagerProvider();
+    public final DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
     /** The live presentation delay, in ms. */
-    public final long d = 30000;
-    public final A.J_2 chunkSourceFactory;
-    public final i3.l_2 manifestDataSourceFactory;
+    public final long livePresentationDelayMs = 30000;
+    public final SsMergedRoles chunkSourceFactory;
+    public final DataSource$Factory manifestDataSourceFactory;
 
-    public SsMediaSource$Factory(A.J_2 chunkSourceFactory, i3.l_2 manifestDataSourceFactory) {
+    public SsMediaSource$Factory(SsMergedRoles chunkSourceFactory, DataSource$Factory manifestDataSourceFactory) {
         this.chunkSourceFactory = chunkSourceFactory;
         this.manifestDataSourceFactory = manifestDataSourceFactory;
     }

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's DefaultBandwidthMeter: the listeners told of bandwidth estimates.
+package com.google.android.exoplayer2.upstream;
+
+public final class DefaultBandwidthMeter implements BandwidthMeter {
+    public final BandwidthEventDispatcher eventDispatcher = new BandwidthEventDispatcher();
+}
