@@ -11,20 +11,28 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.math.MathKt;
 
-import A.k0_2;
-
-import F3.D5_2;
-
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.Rect;
+
+import androidx.camera.camera2.internal.Camera2CameraInfoImpl;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.ImageProxy;
+
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
+
+import dev.steenbakker.mobile_scanner.MobileScanner;
+import dev.steenbakker.mobile_scanner.MobileScanner$ImageResultCoroutine;
+import dev.steenbakker.mobile_scanner.MobileScannerUtilitiesKt;
+import dev.steenbakker.mobile_scanner.objects.DetectionSpeed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import u.n0_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
@@ -51,7 +59,7 @@ public final class ResultTask implements Function1 {
         this.errorOrState = str3;
     }
 
-    public ResultTask(L4.l_2 scanner, n0_2 image, z4.a_2 frame, Ref.ObjectRef bitmapRef) {
+    public ResultTask(MobileScanner scanner, ImageProxy image, InputImage frame, Ref.ObjectRef bitmapRef) {
         this.kind = 1;
         this.planIdOrConfig = scanner;
         this.nameOrDecoder = image;
@@ -75,20 +83,20 @@ public final class ResultTask implements Function1 {
                 return BackupWorkerPlanState.copy(planState == null ? new BackupWorkerPlanState((String) planIdOrConfig) : planState, false, null, (String) nameOrDecoder, (Long) serializable, (String) errorOrState, 7);
             default:
                 List list = (List) input;
-                L4.l_2 scanner = (L4.l_2) planIdOrConfig;
-                n0_2 image = (n0_2) nameOrDecoder;
-                int imageHeight = image.Z;
-                int imageWidth = image.Y;
-                z4.a_2 frame = (z4.a_2) errorOrState;
-                int frameHeight = frame.d;
-                int frameWidth = frame.c;
+                MobileScanner scanner = (MobileScanner) planIdOrConfig;
+                ImageProxy image = (ImageProxy) nameOrDecoder;
+                int imageHeight = image.height;
+                int imageWidth = image.width;
+                InputImage frame = (InputImage) errorOrState;
+                int frameHeight = frame.height;
+                int frameWidth = frame.width;
                 Ref.ObjectRef bitmapRef = (Ref.ObjectRef) serializable;
-                if (scanner.r == M4.c_2.NO_DUPLICATES) {
+                if (scanner.detectionSpeed == DetectionSpeed.NO_DUPLICATES) {
                     Intrinsics.checkNotNull(list);
                     ArrayList arrayList = new ArrayList();
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        String rawValue = ((w4.e_2) it.next()).a.I();
+                        String rawValue = ((Barcode) it.next()).barcodeSource.getRawValue();
                         if (rawValue != null) {
                             arrayList.add(rawValue);
                         }
@@ -97,31 +105,31 @@ public final class ResultTask implements Function1 {
                     // list is dropped.
                     List rawValues = CollectionsKt.toList(arrayList);
                     // Skips results identical to the previous ones.
-                    if (rawValues.equals(scanner.l)) {
+                    if (rawValues.equals(scanner.lastScanned)) {
                         image.close();
                         return Unit.INSTANCE;
                     }
                     // A result with no raw values never overwrites the remembered list. A later
                     // repeat of the earlier codes is therefore still suppressed.
                     if (!rawValues.isEmpty()) {
-                        scanner.l = rawValues;
+                        scanner.lastScanned = rawValues;
                     }
                 }
                 ArrayList arrayList2 = new ArrayList();
-                for (w4.e_2 barcode : (List<w4.e_2>) list) {
-                    List scanWindow = scanner.p;
+                for (Barcode barcode : (List<Barcode>) list) {
+                    List scanWindow = scanner.scanWindow;
                     if (scanWindow == null) {
                         Intrinsics.checkNotNull(barcode);
-                        arrayList2.add(D5_2.b(barcode));
+                        arrayList2.add(MobileScannerUtilitiesKt.getData(barcode));
                     } else {
                         Intrinsics.checkNotNull(barcode);
-                        Point[] corners = barcode.c;
+                        Point[] corners = barcode.cornerPoints;
                         // When a scan window is set, barcodes without corner points are dropped.
                         if (corners != null) {
                             // An IllegalArgumentException while building the window drops only
                             // this barcode, and the loop goes on.
                             try {
-                                int rotation = image.X.d();
+                                int rotation = image.imageInfo.getRotationDegrees();
                                 // At 90 or 270 degrees width and height swap. For example, 640x480
                                 // at rotation 90 with the window [0.25, 0.25, 0.75, 0.75] gives
                                 // the products 120, 160, 360 and 480 for left, top, right and
@@ -139,7 +147,7 @@ public final class ResultTask implements Function1 {
                                             inside = inside && rect.contains(point.x, point.y);
                                         }
                                         if (inside) {
-                                            arrayList2.add(D5_2.b(barcode));
+                                            arrayList2.add(MobileScannerUtilitiesKt.getData(barcode));
                                         }
                                     } catch (IllegalArgumentException unused) {
                                     }
@@ -150,22 +158,22 @@ public final class ResultTask implements Function1 {
                         }
                     }
                 }
-                // The image is closed on every path that ends here. The scanner.t branch instead
-                // hands the image and bitmapRef to L4.j_2.
+                // The image is closed on every path that ends here. The scanner.returnImage branch instead
+                // hands the image and bitmapRef to MobileScanner.ImageResultCoroutine.
                 if (arrayList2.isEmpty()) {
                     image.close();
                 } else {
-                    O.b_2 camera = scanner.h;
-                    A.E_2 cameraInfo;
+                    Camera camera = scanner.camera;
+                    CameraInfo cameraInfo;
                     // With no camera or camera info the rotation counts as 0, so the frame is
                     // upright. Upright keeps frame width and height as given, and otherwise they
                     // are swapped.
-                    boolean upright = ((camera == null || (cameraInfo = camera.a()) == null) ? 0 : ((k0_2) cameraInfo).a()) % 180 == 0;
-                    if (scanner.t) {
+                    boolean upright = ((camera == null || (cameraInfo = camera.getCameraInfo()) == null) ? 0 : ((Camera2CameraInfoImpl) cameraInfo).getSensorRotationDegrees()) % 180 == 0;
+                    if (scanner.returnImage) {
                         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new L4.j_2(bitmapRef, image, scanner, arrayList2, null));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MobileScanner$ImageResultCoroutine(bitmapRef, image, scanner, arrayList2, null));
                     } else {
-                        scanner.c.c(arrayList2, null, upright ? frameWidth : frameHeight, upright ? frameHeight : frameWidth);
+                        scanner.mobileScannerCallback.invoke(arrayList2, null, upright ? frameWidth : frameHeight, upright ? frameHeight : frameWidth);
                         Bitmap bitmap = (Bitmap) bitmapRef.element;
                         if (bitmap != null) {
                             bitmap.recycle();

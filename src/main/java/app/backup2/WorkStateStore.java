@@ -3,16 +3,8 @@ package app.backup2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
 
-import A.L0_2;
-import A.P0_2;
-import A.c1_2;
-import A.d0_2;
-import A.f0_2;
-import A.f1_2;
-
 import B2.F_2;
 
-import F3.O0;
 import F3.Y6;
 import F3.c8;
 import F3.z5_2;
@@ -38,7 +30,24 @@ import android.util.Log;
 import android.util.LongSparseArray;
 import android.util.SparseIntArray;
 
+import androidx.camera.camera2.internal.Camera2CameraImpl;
+import androidx.camera.camera2.internal.Camera2CameraImpl$InternalState;
+import androidx.camera.camera2.internal.Camera2MergedRunnable;
+import androidx.camera.camera2.internal.CaptureSession;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk;
+import androidx.camera.core.CameraState$StateError;
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.DeferrableSurface$SurfaceClosedException;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.SessionConfig$ErrorListener;
+import androidx.camera.core.impl.SessionConfig$ValidatingBuilder;
+import androidx.camera.core.impl.StreamSpec;
+import androidx.camera.core.impl.UseCaseAttachState$UseCaseAttachInfo;
+import androidx.camera.core.impl.UseCaseConfig;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService;
 import androidx.lifecycle.K_2;
 import androidx.lifecycle.M_2;
 import androidx.work.impl.WorkDatabase;
@@ -48,7 +57,10 @@ import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMergedRoles;
 import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.util.concurrent.FutureCallback;
 
 import java.io.IOException;
@@ -77,10 +89,6 @@ import k2.I_2;
 import k2.J_2;
 
 import k3.B_2;
-
-import n.A_2;
-import n.V_2;
-import n.x_2;
 
 // Holder whose meaning of primary and secondary depends on kind
 public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, FutureCallback {
@@ -139,7 +147,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, F
                 this.secondary = Collections.synchronizedMap(new WeakHashMap());
                 break;
             case 24:
-                p3.d sharedInstance = p3.d.d;
+                GoogleApiAvailability sharedInstance = GoogleApiAvailability.INSTANCE;
                 this.primary = new SparseIntArray();
                 this.secondary = sharedInstance;
                 break;
@@ -327,26 +335,26 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, F
     
     @Override
     public void onFailure(Throwable th) {
-        if (th instanceof d0_2) {
-            A_2 camera = (A_2) this.secondary;
-            f0_2 surface = ((d0_2) th).T;
-            P0_2 sessionConfig = null;
+        if (th instanceof DeferrableSurface$SurfaceClosedException) {
+            Camera2CameraImpl camera = (Camera2CameraImpl) this.secondary;
+            DeferrableSurface surface = ((DeferrableSurface$SurfaceClosedException) th).mDeferrableSurface;
+            SessionConfig sessionConfig = null;
             // Finds the session config whose surfaces include the closed surface and posts its
             // error listener on the executor. If no config or no listener is found, nothing
             // happens.
-            for (P0_2 candidate : (Collection<P0_2>) camera.T.getActiveUseCaseStates()) {
-                if (candidate.b().contains(surface)) {
+            for (SessionConfig candidate : (Collection<SessionConfig>) camera.mUseCaseAttachState.getActiveUseCaseStates()) {
+                if (candidate.getSurfaces().contains(surface)) {
                     sessionConfig = candidate;
                     break;
                 }
             }
             if (sessionConfig != null) {
-                A_2 owningCamera = (A_2) this.secondary;
-                C.e_2 executor = O0.d();
-                L0_2 errorListener = sessionConfig.f;
+                Camera2CameraImpl owningCamera = (Camera2CameraImpl) this.secondary;
+                HandlerScheduledExecutorService executor = CameraXExecutors.mainThreadExecutor();
+                SessionConfig$ErrorListener errorListener = sessionConfig.mErrorListener;
                 if (errorListener != null) {
-                    owningCamera.u("Posting surface closed", new Throwable());
-                    executor.execute(new c1.f_2(10, errorListener, sessionConfig));
+                    owningCamera.debugLog("Posting surface closed", new Throwable());
+                    executor.execute(new Camera2MergedRunnable(10, errorListener, sessionConfig));
                     return;
                 }
                 return;
@@ -355,20 +363,20 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, F
         }
         // A cancelled configuration is only logged.
         if (th instanceof CancellationException) {
-            ((A_2) this.secondary).u("Unable to configure camera cancelled", null);
+            ((Camera2CameraImpl) this.secondary).debugLog("Unable to configure camera cancelled", null);
             return;
         }
-        x_2 state = ((A_2) this.secondary).X;
-        x_2 opened = x_2.OPENED;
+        Camera2CameraImpl$InternalState state = ((Camera2CameraImpl) this.secondary).mState;
+        Camera2CameraImpl$InternalState opened = Camera2CameraImpl$InternalState.OPENED;
         if (state == opened) {
-            ((A_2) this.secondary).F(opened, new u.e_2(4, th), true);
+            ((Camera2CameraImpl) this.secondary).setState(opened, new CameraState$StateError(4, th), true);
         }
-        G3.r_2.d("Camera2CameraImpl", "Unable to configure camera " + ((A_2) this.secondary), th);
-        A_2 currentCamera = (A_2) this.secondary;
-        // D is called only while the camera's f0 is still the session held in primary, so a
+        Logger.e("Camera2CameraImpl", "Unable to configure camera " + ((Camera2CameraImpl) this.secondary), th);
+        Camera2CameraImpl currentCamera = (Camera2CameraImpl) this.secondary;
+        // resetCaptureSession is called only while the camera's mCaptureSession is still the session held in primary, so a
         // failure from an older session leaves a newer one alone.
-        if (currentCamera.f0 == ((V_2) this.primary)) {
-            currentCamera.D();
+        if (currentCamera.mCaptureSession == ((CaptureSession) this.primary)) {
+            currentCamera.resetCaptureSession();
         }
     }
     
@@ -410,7 +418,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, F
         if (!linkedHashMap.containsKey(name)) {
             return false;
         }
-        return ((c1_2) linkedHashMap.get(name)).e;
+        return ((UseCaseAttachState$UseCaseAttachInfo) linkedHashMap.get(name)).mAttached;
     }
     
     public void updateProgress(String runId, RunProgress progress) {
@@ -436,43 +444,43 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, F
         stateStore.updatePlan(deliveryId, new DeviceStateUpdate(deliveryId, timestamp));
     }
     
-    public A.O0 getActiveUseCases() {
-        A.O0 builder = new A.O0();
+    public SessionConfig$ValidatingBuilder getActiveUseCases() {
+        SessionConfig$ValidatingBuilder builder = new SessionConfig$ValidatingBuilder();
         ArrayList arrayList = new ArrayList();
         // LinkedHashMap keeps insertion order, so the builder receives use cases in the order they
-        // were added. Only entries with both f and e set are included, while getAllUseCases
-        // requires e alone.
+        // were added. Only entries with both mActive and mAttached set are included, while getAllUseCases
+        // requires mAttached alone.
         for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.secondary).entrySet()) {
-            c1_2 info = (c1_2) entry.getValue();
-            if (info.f && info.e) {
+            UseCaseAttachState$UseCaseAttachInfo info = (UseCaseAttachState$UseCaseAttachInfo) entry.getValue();
+            if (info.mActive && info.mAttached) {
                 String str = (String) entry.getKey();
-                builder.a(info.a);
+                builder.add(info.mSessionConfig);
                 arrayList.add(str);
             }
         }
-        G3.r_2.a("UseCaseAttachState", "Active and attached use case: " + arrayList + " for camera: " + ((String) this.primary));
+        Logger.d("UseCaseAttachState", "Active and attached use case: " + arrayList + " for camera: " + ((String) this.primary));
         return builder;
     }
     
-    public A.O0 getAllUseCases() {
-        A.O0 builder = new A.O0();
+    public SessionConfig$ValidatingBuilder getAllUseCases() {
+        SessionConfig$ValidatingBuilder builder = new SessionConfig$ValidatingBuilder();
         ArrayList arrayList = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.secondary).entrySet()) {
-            c1_2 info = (c1_2) entry.getValue();
-            if (info.e) {
-                builder.a(info.a);
+            UseCaseAttachState$UseCaseAttachInfo info = (UseCaseAttachState$UseCaseAttachInfo) entry.getValue();
+            if (info.mAttached) {
+                builder.add(info.mSessionConfig);
                 arrayList.add((String) entry.getKey());
             }
         }
-        G3.r_2.a("UseCaseAttachState", "All use case: " + arrayList + " for camera: " + ((String) this.primary));
+        Logger.d("UseCaseAttachState", "All use case: " + arrayList + " for camera: " + ((String) this.primary));
         return builder;
     }
     
     public Collection getActiveUseCaseStates() {
         ArrayList arrayList = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.secondary).entrySet()) {
-            if (((c1_2) entry.getValue()).e) {
-                arrayList.add(((c1_2) entry.getValue()).a);
+            if (((UseCaseAttachState$UseCaseAttachInfo) entry.getValue()).mAttached) {
+                arrayList.add(((UseCaseAttachState$UseCaseAttachInfo) entry.getValue()).mSessionConfig);
             }
         }
         return Collections.unmodifiableCollection(arrayList);
@@ -481,25 +489,25 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, F
     public Collection getActiveUseCaseIds() {
         ArrayList arrayList = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.secondary).entrySet()) {
-            if (((c1_2) entry.getValue()).e) {
-                arrayList.add(((c1_2) entry.getValue()).b);
+            if (((UseCaseAttachState$UseCaseAttachInfo) entry.getValue()).mAttached) {
+                arrayList.add(((UseCaseAttachState$UseCaseAttachInfo) entry.getValue()).mUseCaseConfig);
             }
         }
         return Collections.unmodifiableCollection(arrayList);
     }
     
-    public void replaceUseCase(String useCaseId, P0_2 sessionConfig, f1_2 config, A.n_2 spec, List list) {
+    public void replaceUseCase(String useCaseId, SessionConfig sessionConfig, UseCaseConfig config, StreamSpec spec, List list) {
         LinkedHashMap linkedHashMap = (LinkedHashMap) this.secondary;
         // Unknown ids are ignored rather than added.
         if (!linkedHashMap.containsKey(useCaseId)) {
             return;
         }
-        c1_2 replacement = new c1_2(sessionConfig, config, spec, list);
-        c1_2 current = (c1_2) linkedHashMap.get(useCaseId);
-        // The replacement keeps the old e and f flags, so swapping configs doesn't change the
+        UseCaseAttachState$UseCaseAttachInfo replacement = new UseCaseAttachState$UseCaseAttachInfo(sessionConfig, config, spec, list);
+        UseCaseAttachState$UseCaseAttachInfo current = (UseCaseAttachState$UseCaseAttachInfo) linkedHashMap.get(useCaseId);
+        // The replacement keeps the old mAttached and mActive flags, so swapping configs doesn't change the
         // entry's state.
-        replacement.e = current.e;
-        replacement.f = current.f;
+        replacement.mAttached = current.mAttached;
+        replacement.mActive = current.mActive;
         linkedHashMap.put(useCaseId, replacement);
     }
     
@@ -511,9 +519,9 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, F
     
     @Override
     public void onSuccess(Object obj) {
-        // Moves to CONFIGURED only from OPENED and only when m0.b() is 2.
-        if (((A_2) this.secondary).m0.b() == 2 && ((A_2) this.secondary).X == x_2.OPENED) {
-            ((A_2) this.secondary).E(x_2.CONFIGURED);
+        // Moves to CONFIGURED only from OPENED and only when mCameraCoordinator.getCameraOperatingMode() is 2.
+        if (((Camera2CameraImpl) this.secondary).mCameraCoordinator.getCameraOperatingMode() == 2 && ((Camera2CameraImpl) this.secondary).mState == Camera2CameraImpl$InternalState.OPENED) {
+            ((Camera2CameraImpl) this.secondary).setState(Camera2CameraImpl$InternalState.CONFIGURED);
         }
     }
     
@@ -538,7 +546,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, F
             this.secondary = new LinkedHashMap();
             this.primary = cameraId;
         } else {
-            this.primary = (ExtraSupportedOutputSizeQuirk) q.a_2.a.d(ExtraSupportedOutputSizeQuirk.class);
+            this.primary = (ExtraSupportedOutputSizeQuirk) DeviceQuirks.sQuirks.get(ExtraSupportedOutputSizeQuirk.class);
             this.secondary = new E0.a_2(cameraId, 4);
         }
     }
@@ -643,7 +651,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, F
         }
         for (Map.Entry<Object, Object> entry2 : (Set<Map.Entry<Object, Object>>) importance.entrySet()) {
             if (online || ((Boolean) entry2.getValue()).booleanValue()) {
-                ((K3.f_2) entry2.getKey()).a(new q3.d(status));
+                ((TaskCompletionSource) entry2.getKey()).trySetException(new ApiException(status));
             }
         }
     }

@@ -14,7 +14,9 @@ import android.database.sqlite.SQLiteDatabase;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMergedRoles;
 import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import io.flutter.plugin.common.FlutterException;
 import io.flutter.plugin.common.StandardMessageCodec;
@@ -162,17 +164,17 @@ public class WorkStateStoreLibraryTest {
         assertEquals(List.of(), decoders.findAssignableTypes(String.class, Map.class));
 
         WorkStateStore callbacks = new WorkStateStore(23);
-        List<q3.d> told = new ArrayList<>();
-        List<q3.d> toldOnline = new ArrayList<>();
-        K3.f_2 important = told::add;
-        K3.f_2 onlineOnly = toldOnline::add;
+        List<ApiException> told = new ArrayList<>();
+        List<ApiException> toldOnline = new ArrayList<>();
+        TaskCompletionSource important = told::add;
+        TaskCompletionSource onlineOnly = toldOnline::add;
         ((Map) callbacks.secondary).put(important, true);
         ((Map) callbacks.secondary).put(onlineOnly, false);
         ((Map) callbacks.primary).put(new Object(), false);
         Status status = new Status(7, "network");
         callbacks.notifyCallbacks(false, status);
         assertEquals(1, told.size());
-        assertSame(status, told.get(0).a);
+        assertSame(status, told.get(0).mStatus);
         assertTrue(toldOnline.isEmpty());
         // As written, an entry of the first map that fires throws.
         assertThrows(ClassCastException.class, () -> callbacks.notifyCallbacks(true, status));

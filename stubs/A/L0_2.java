@@ -1,6 +1,0 @@
-// Stand-in for CameraX's SessionConfig.ErrorListener: told when a session config fails.
-package A;
-
-public interface L0_2 {
-    void a(P0_2 sessionConfig);
-}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's Camera: hands out its camera info.
+package androidx.camera.core;
+
+public interface Camera {
+    CameraInfo getCameraInfo();
+}
