@@ -4,6 +4,12 @@ package Y4;
 
 import android.util.Log;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.EventInternal$Builder;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore$Function;
 import com.google.android.exoplayer2.upstream.HttpDataSource$RequestProperties;
 
 import io.flutter.plugin.common.StandardMethodCodec;
@@ -13,14 +19,14 @@ import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class a_2 implements g2.e_2 {
+public class a_2 implements SQLiteEventStore$Function {
     public Z4.f_2 messenger;
     public String name;
     /** Settings-queue role: the sent configurations (a ConcurrentLinkedQueue of Y4.u_2). */
     public Object U_3;
     /** Event-cursor role: the list loaded events go to, and their transport context. */
-    private List<g2.b_2> loadedEvents;
-    private a2.b_2 transportContext;
+    private List<PersistedEvent> loadedEvents;
+    private TransportContext transportContext;
 
     /** Settings-queue role (Flutter's SettingsChannel.ConfigurationQueue), starting empty. */
     public a_2() {
@@ -29,8 +35,8 @@ public class a_2 implements g2.e_2 {
 
     /** Event-cursor role (kind 15): apply adds each row of an events cursor to events. */
     public a_2(Object eventStore, Object events, Object transportContext, int kind) {
-        this.loadedEvents = (List<g2.b_2>) events;
-        this.transportContext = (a2.b_2) transportContext;
+        this.loadedEvents = (List<PersistedEvent>) events;
+        this.transportContext = (TransportContext) transportContext;
     }
 
     /** Event-cursor role: reads _id, transport_name, timestamp_ms, uptime_ms, payload_encoding, payload, code. */
@@ -38,15 +44,15 @@ public class a_2 implements g2.e_2 {
     public Object apply(Object input) {
         android.database.Cursor cursor = (android.database.Cursor) input;
         while (cursor.moveToNext()) {
-            Z3.o_2 builder = new Z3.o_2();
+            EventInternal$Builder builder = new EventInternal$Builder();
             builder.transportName = cursor.getString(1);
             builder.eventMillis = cursor.getLong(2);
             builder.uptimeMillis = cursor.getLong(3);
             String encoding = cursor.getString(4);
-            builder.encoding = encoding == null ? g2.g_2.X : new X1.b_2(encoding);
+            builder.encoding = encoding == null ? SQLiteEventStore.PROTOBUF_ENCODING : new Encoding(encoding);
             builder.payload = cursor.getBlob(5);
             builder.code = cursor.isNull(6) ? null : cursor.getInt(6);
-            loadedEvents.add(new g2.b_2(cursor.getLong(0), transportContext, builder.d()));
+            loadedEvents.add(new PersistedEvent(cursor.getLong(0), transportContext, builder.build()));
         }
         return null;
     }

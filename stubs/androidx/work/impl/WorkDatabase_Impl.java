@@ -3,20 +3,22 @@ package androidx.work.impl;
 
 import app.backup2.WorkStateStore;
 
+import androidx.work.impl.model.WorkSpecDao_Impl;
+
 public final class WorkDatabase_Impl extends WorkDatabase {
-    private e1.p_2 workSpecDao;
+    private WorkSpecDao_Impl workSpecDao;
     private WorkStateStore dependencyDao;
 
     @Override
-    public synchronized e1.p_2 t() {
+    public synchronized WorkSpecDao_Impl workSpecDao() {
         if (this.workSpecDao == null) {
-            this.workSpecDao = new e1.p_2(this);
+            this.workSpecDao = new WorkSpecDao_Impl(this);
         }
         return this.workSpecDao;
     }
 
     @Override
-    public synchronized WorkStateStore f() {
+    public synchronized WorkStateStore dependencyDao() {
         if (this.dependencyDao == null) {
             this.dependencyDao = new WorkStateStore(this);
         }

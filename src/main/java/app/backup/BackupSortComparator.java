@@ -1,12 +1,13 @@
 package app.backup;
 
+import androidx.recyclerview.widget.GapWorker$Task;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Comparator;
 
 /**
  * kind picks the element type. 0 compares BackupPlanConfig, 1 compares BackupWorkerRunState, and
- * any other value compares y0.g_2. Sorting the wrong type throws ClassCastException.
+ * any other value compares GapWorker.Task. Sorting the wrong type throws ClassCastException.
  */
 public final class BackupSortComparator implements Comparator {
     public final int kind;
@@ -33,20 +34,20 @@ public final class BackupSortComparator implements Comparator {
                     return startedAt == otherStartedAt ? 0 : ((Comparable) startedAt).compareTo((Object) otherStartedAt);
                 }
             default:
-                y0.g_2 first = (y0.g_2) obj;
-                y0.g_2 second = (y0.g_2) obj2;
-                // Order for y0.g_2: entries with a non-null d come first, then entries whose a is
-                // true, then larger b first, then smaller c first. For example, b values 5 and 3
+                GapWorker$Task first = (GapWorker$Task) obj;
+                GapWorker$Task second = (GapWorker$Task) obj2;
+                // Order for GapWorker.Task: entries with a non-null view come first, then entries whose immediate is
+                // true, then larger viewVelocity first, then smaller distanceToItem first. For example, viewVelocity values 5 and 3
                 // give 3 - 5 = -2, so 5 sorts first.
-                RecyclerView view = first.d;
-                if ((view == null) != (second.d == null)) {
+                RecyclerView view = first.view;
+                if ((view == null) != (second.view == null)) {
                     return view == null ? 1 : -1;
                 }
-                if (first.a != second.a) {
-                    return first.a ? -1 : 1;
+                if (first.immediate != second.immediate) {
+                    return first.immediate ? -1 : 1;
                 }
-                int i = second.b - first.b;
-                return i != 0 ? i : first.c - second.c;
+                int i = second.viewVelocity - first.viewVelocity;
+                return i != 0 ? i : first.distanceToItem - second.distanceToItem;
         }
     }
 }

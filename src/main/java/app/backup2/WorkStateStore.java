@@ -5,13 +5,13 @@ import kotlin.io.CloseableKt;
 
 import B2.F_2;
 
-import F3.Y6;
 import F3.c8;
 import F3.z5_2;
 
 import G3.R4_2;
 
 import app.backup.AssetState;
+import app.backup.BackupAssetDatabase;
 import app.backup.BackupStateStore;
 import app.backup.DeviceStateUpdate;
 import app.backup.ProgressUpdate;
@@ -30,6 +30,7 @@ import android.util.Log;
 import android.util.LongSparseArray;
 import android.util.SparseIntArray;
 
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.camera.camera2.internal.Camera2CameraImpl;
 import androidx.camera.camera2.internal.Camera2CameraImpl$InternalState;
 import androidx.camera.camera2.internal.Camera2MergedRunnable;
@@ -48,11 +49,27 @@ import androidx.camera.core.impl.UseCaseAttachState$UseCaseAttachInfo;
 import androidx.camera.core.impl.UseCaseConfig;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService;
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.M_2;
+import androidx.emoji2.viewsintegration.EmojiEditableFactory;
+import androidx.emoji2.viewsintegration.EmojiTextWatcher;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
+import com.bumptech.glide.provider.ResourceDecoderRegistry$Entry;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.EventInternal$Builder;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore$Function;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore$LoadMetadataFunction;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore$Metadata;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMergedRoles;
@@ -91,7 +108,7 @@ import k2.J_2;
 import k3.B_2;
 
 // Holder whose meaning of primary and secondary depends on kind
-public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, FutureCallback {
+public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, SQLiteEventStore$Function, FutureCallback {
     public static WorkStateStore instance;
     /**
      * kind records which constructor built this object and so what primary and secondary hold;
@@ -107,7 +124,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, F
         // secondary.
         this.kind = 6;
         this.primary = new BackupStateStore(context);
-        this.secondary = new E0.a_2(context);
+        this.secondary = new BackupAssetDatabase(context);
     }
     
     public WorkStateStore(PluginHub pluginHub) {
@@ -121,7 +138,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, F
         this.kind = 0;
         // getDependentWorkSpecIds reads this database from primary.
         this.primary = database;
-        this.secondary = new app.backup2.PigeonCodec(database, 0);
+        this.secondary = new EntityInsertionAdapter(database, 0);
     }
     
     public WorkStateStore(int kind) {
@@ -189,11 +206,11 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, F
      */
     public ArrayList getDependentWorkSpecIds(String prerequisiteId) {
         ArrayList list;
-        z0.r_2 query = z0.r_2.d("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
-        query.A(prerequisiteId, 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
+        query.bindString(prerequisiteId, 1);
         WorkDatabase database = (WorkDatabase_Impl) this.primary;
-        database.b();
-        Cursor cursor = database.m(query);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(query);
         try {
             list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -201,7 +218,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, F
             }
         } finally {
             cursor.close();
-            query.g();
+            query.release();
         }
         return list;
     }
@@ -236,7 +253,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, F
     
     /**
      * Walks ids in the order they were added and skips ids with no list. It collects each entry's
-     * b whose a is assignable from key and which is assignable to value. Each b appears once, in
+     * resourceClass whose dataClass is assignable from key and which is assignable to value. Each resourceClass appears once, in
      * first-seen order.
      */
     public synchronized ArrayList findAssignableTypes(Class key, Class value) {
@@ -248,9 +265,9 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, F
             if (list == null) {
                 continue;
             }
-            for (D1.d d : (List<D1.d>) list) {
-                if (d.a.isAssignableFrom(key) && value.isAssignableFrom(d.b) && !arrayList.contains(d.b)) {
-                    arrayList.add(d.b);
+            for (ResourceDecoderRegistry$Entry d : (List<ResourceDecoderRegistry$Entry>) list) {
+                if (d.dataClass.isAssignableFrom(key) && value.isAssignableFrom(d.resourceClass) && !arrayList.contains(d.resourceClass)) {
+                    arrayList.add(d.resourceClass);
                 }
             }
         }
@@ -525,7 +542,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, F
         }
     }
     
-    public WorkStateStore(Y6 store, M_2 factory, S1.a_2 defaultCreationExtras) {
+    public WorkStateStore(ViewModelStore store, ViewModelProvider$Factory factory, CreationExtras defaultCreationExtras) {
         this.kind = 12;
         Intrinsics.checkNotNullParameter(store, "store");
         Intrinsics.checkNotNullParameter(defaultCreationExtras, "defaultCreationExtras");
@@ -533,7 +550,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, F
         this.secondary = defaultCreationExtras;
     }
     
-    public K_2 getViewModel(Class modelClass, String key) {
+    public ViewModel getViewModel(Class modelClass, String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         throw null;
     }
@@ -547,7 +564,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, F
             this.primary = cameraId;
         } else {
             this.primary = (ExtraSupportedOutputSizeQuirk) DeviceQuirks.sQuirks.get(ExtraSupportedOutputSizeQuirk.class);
-            this.secondary = new E0.a_2(cameraId, 4);
+            this.secondary = new BackupAssetDatabase(cameraId, 4);
         }
     }
     
@@ -563,27 +580,27 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, F
         stateStore.preferences.edit().remove("run_started_".concat(z5_2.b(runId))).apply();
     }
     
-    public WorkStateStore(h.m_2 editText) {
+    public WorkStateStore(AppCompatEditText editText) {
         this.kind = 21;
         this.primary = editText;
-        q0.h_2 watcher = new q0.h_2(editText);
+        EmojiTextWatcher watcher = new EmojiTextWatcher(editText);
         this.secondary = watcher;
         editText.addTextChangedListener(watcher);
         // Double-checked: the shared factory is created once under the lock. If the reflective
         // lookup fails, the factory is still installed.
-        if (q0.a_2.b == null) {
-            synchronized (q0.a_2.a) {
-                if (q0.a_2.b == null) {
-                    q0.a_2 factory = new q0.a_2();
+        if (EmojiEditableFactory.sInstance == null) {
+            synchronized (EmojiEditableFactory.INSTANCE_LOCK) {
+                if (EmojiEditableFactory.sInstance == null) {
+                    EmojiEditableFactory factory = new EmojiEditableFactory();
                     try {
-                        q0.a_2.c = Class.forName("android.text.DynamicLayout$ChangeWatcher", false, q0.a_2.class.getClassLoader());
+                        EmojiEditableFactory.sWatcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false, EmojiEditableFactory.class.getClassLoader());
                     } catch (Throwable unused) {
                     }
-                    q0.a_2.b = factory;
+                    EmojiEditableFactory.sInstance = factory;
                 }
             }
         }
-        editText.setEditableFactory(q0.a_2.b);
+        editText.setEditableFactory(EmojiEditableFactory.sInstance);
     }
     
     public WorkStateStore(C.m_2 owner) {
@@ -658,12 +675,12 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, F
     
     public void saveAssetStates(List states) throws IOException {
         Intrinsics.checkNotNullParameter(states, "states");
-        E0.a_2 assetDatabase = (E0.a_2) this.secondary;
+        BackupAssetDatabase assetDatabase = (BackupAssetDatabase) this.secondary;
         // Empty input returns before the database is opened.
         if (states.isEmpty()) {
             return;
         }
-        SQLiteDatabase database = assetDatabase.b();
+        SQLiteDatabase database = assetDatabase.getWritableDatabase();
         try {
             // All rows share one transaction; if any insert throws, setTransactionSuccessful is
             // skipped and every row is rolled back.
@@ -708,48 +725,48 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, g2.e_2, F
 
     @Override
     public Object apply(Object o) {
-        g2.g_2 eventStore = (g2.g_2) this.primary;
-        a2.b_2 transportContext = (a2.b_2) this.secondary;
+        SQLiteEventStore eventStore = (SQLiteEventStore) this.primary;
+        TransportContext transportContext = (TransportContext) this.secondary;
         SQLiteDatabase database = (SQLiteDatabase) o;
-        X1.b_2 encoding = g2.g_2.X;
+        Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
         ArrayList events = new ArrayList();
-        Long contextId = g2.g_2.c(database, transportContext);
+        Long contextId = SQLiteEventStore.getTransportContextId(database, transportContext);
         // A context without an id yields no events.
         if (contextId != null) {
-            g2.g_2.k(database.query("events",
+            SQLiteEventStore.tryWithCursor(database.query("events",
                     new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload",
                     "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null,
-                    String.valueOf(eventStore.W.b)), new Y4.a_2(eventStore, events, transportContext, 15));
+                    String.valueOf(eventStore.config.loadBatchSize)), new Y4.a_2(eventStore, events, transportContext, 15));
         }
         HashMap metadata = new HashMap();
         // Metadata for all loaded events comes from one IN query; e.g. ids 4 and 9 give event_id
         // IN (4,9).
         StringBuilder builder = new StringBuilder("event_id IN (");
         for (int i = 0; i < events.size(); i++) {
-            builder.append(((g2.b_2) events.get(i)).a);
+            builder.append(((PersistedEvent) events.get(i)).id);
             if (i < events.size() - 1) {
                 builder.append(',');
             }
         }
         builder.append(')');
-        g2.g_2.k(database.query("event_metadata", new String[]{"event_id", "name", "value"}, builder.toString(), null,
-                null, null, null), new r4.c_2(metadata));
+        SQLiteEventStore.tryWithCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"}, builder.toString(), null,
+                null, null, null), new SQLiteEventStore$LoadMetadataFunction(metadata));
         ListIterator iterator = events.listIterator();
         while (iterator.hasNext()) {
-            g2.b_2 event = (g2.b_2) iterator.next();
-            long eventId = event.a;
+            PersistedEvent event = (PersistedEvent) iterator.next();
+            long eventId = event.id;
             // Events with no metadata stay in the list unchanged.
             if (!metadata.containsKey(eventId)) {
                 continue;
             }
-            Z3.o_2 eventBuilder = event.c.c();
-            for (g2.f_2 entry : (Set<g2.f_2>) metadata.get(eventId)) {
-                eventBuilder.a(entry.a, entry.b);
+            EventInternal$Builder eventBuilder = event.event.toBuilder();
+            for (SQLiteEventStore$Metadata entry : (Set<SQLiteEventStore$Metadata>) metadata.get(eventId)) {
+                eventBuilder.addMetadata(entry.key, entry.value);
             }
-            a2.b_2 eventContext = event.b;
-            a2.a_2 rebuilt = eventBuilder.d();
+            TransportContext eventContext = event.transportContext;
+            EventInternal rebuilt = eventBuilder.build();
             // set replaces the event in place, so the original order is kept.
-            iterator.set(new g2.b_2(eventId, eventContext, rebuilt));
+            iterator.set(new PersistedEvent(eventId, eventContext, rebuilt));
         }
         return events;
     }

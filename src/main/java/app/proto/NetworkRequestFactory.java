@@ -5,8 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 import android.net.NetworkRequest;
 import android.util.Log;
 
+import androidx.work.Logger;
+import androidx.work.impl.utils.NetworkRequestCompat;
+
 public abstract class NetworkRequestFactory {
-  public static f1.d buildNetworkRequest(int[] capabilities, int[] transports) {
+  public static NetworkRequestCompat buildNetworkRequest(int[] capabilities, int[] transports) {
     NetworkRequest.Builder builder = new NetworkRequest.Builder();
     // A capability the builder rejects is skipped and logged as a warning. Transport types get no
     // such guard, so a rejection there propagates.
@@ -14,11 +17,11 @@ public abstract class NetworkRequestFactory {
       try {
         builder.addCapability(capability);
       } catch (IllegalArgumentException err) {
-        V0.y_2 logger = V0.y_2.e();
-        String tag = f1.d.b;
+        Logger logger = Logger.get();
+        String tag = NetworkRequestCompat.TAG;
         String message = "Ignoring adding capability '" + capability + "'";
         // 5 is the warning level
-        if (logger.a <= 5) {
+        if (logger.mLoggingLevel <= 5) {
           Log.w(tag, message, err);
         }
       }
@@ -28,6 +31,6 @@ public abstract class NetworkRequestFactory {
     }
     NetworkRequest networkRequest = builder.build();
     Intrinsics.checkNotNullExpressionValue(networkRequest, "networkRequest.build()");
-    return new f1.d(networkRequest);
+    return new NetworkRequestCompat(networkRequest);
   }
 }

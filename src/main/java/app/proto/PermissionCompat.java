@@ -6,6 +6,12 @@ import android.os.Build;
 import android.os.Process;
 import android.text.TextUtils;
 
+import androidx.core.app.ActivityCompat$Api23Impl;
+import androidx.core.app.ActivityCompat$Api31Impl;
+import androidx.core.app.ActivityCompat$Api32Impl;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat$Api24Impl;
+
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -19,8 +25,8 @@ public abstract class PermissionCompat {
             throw new NullPointerException("permission must be non-null");
         }
         if (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
-            S.q_2 notificationManager = new S.q_2(context);
-            if (S.p_2.a(notificationManager.a)) {
+            NotificationManagerCompat notificationManager = new NotificationManagerCompat(context);
+            if (NotificationManagerCompat$Api24Impl.areNotificationsEnabled(notificationManager.mNotificationManager)) {
                 return 0;
             }
             return -1;
@@ -62,7 +68,7 @@ public abstract class PermissionCompat {
                 }
             }
         }
-        S.a_2.b(activity, filtered, requestCode);
+        ActivityCompat$Api23Impl.requestPermissions(activity, filtered, requestCode);
     }
 
     /**
@@ -74,11 +80,11 @@ public abstract class PermissionCompat {
             return false;
         }
         if (Build.VERSION.SDK_INT >= 32) {
-            return S.c_2.a(activity, permission);
+            return ActivityCompat$Api32Impl.shouldShowRequestPermissionRationale(activity, permission);
         }
         if (Build.VERSION.SDK_INT == 31) {
-            return S.b_2.b(activity, permission);
+            return ActivityCompat$Api31Impl.shouldShowRequestPermissionRationale(activity, permission);
         }
-        return S.a_2.c(activity, permission);
+        return ActivityCompat$Api23Impl.shouldShowRequestPermissionRationale(activity, permission);
     }
 }

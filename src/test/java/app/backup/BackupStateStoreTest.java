@@ -49,7 +49,7 @@ public class BackupStateStoreTest {
     public void savingAnAssetAgainReplacesItsRow() throws Exception {
         store.saveAssetStates(Collections.singletonList(asset("h1", 10L)));
         store.saveAssetStates(Collections.singletonList(asset("h2", 20L)));
-        try (Cursor rows = new E0.a_2(context).b().rawQuery("SELECT content_hash, size_bytes FROM backup_asset_state", null)) {
+        try (Cursor rows = new BackupAssetDatabase(context).getWritableDatabase().rawQuery("SELECT content_hash, size_bytes FROM backup_asset_state", null)) {
             assertEquals(1, rows.getCount());
             rows.moveToFirst();
             assertEquals("h2 20", rows.getString(0) + " " + rows.getLong(1));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.GapWorker$Task;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,16 +27,16 @@ public class BackupValueTypesTest {
         assertEquals("run3 run2 run1", runs.get(0).id + " " + runs.get(1).id + " " + runs.get(2).id);
 
         // A view first, then immediate tasks, then the faster view velocity, then the nearer.
-        List<y0.g_2> tasks = new ArrayList<>();
+        List<GapWorker$Task> tasks = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            tasks.add(new y0.g_2());
+            tasks.add(new GapWorker$Task());
         }
-        tasks.get(0).d = new RecyclerView();
-        tasks.get(1).a = true;
-        tasks.get(2).b = 8;
-        tasks.get(3).c = 1;
-        tasks.get(4).c = 9;
-        List<y0.g_2> expected = new ArrayList<>(tasks);
+        tasks.get(0).view = new RecyclerView();
+        tasks.get(1).immediate = true;
+        tasks.get(2).viewVelocity = 8;
+        tasks.get(3).distanceToItem = 1;
+        tasks.get(4).distanceToItem = 9;
+        List<GapWorker$Task> expected = new ArrayList<>(tasks);
         Collections.reverse(tasks);
         tasks.sort(new BackupSortComparator(2));
         assertEquals(expected, tasks);

@@ -16,6 +16,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import app.backup.BackupAssetDatabase;
 import app.backup.BackupStateStore;
 import app.backup.BackupWorkerRunState;
 import com.belsalor.nasclient.BackupStopReceiver;
@@ -124,7 +125,7 @@ public class BackupRunTest {
         BackupWorkerRunState state = new BackupStateStore(app).getRun((String) outcome.get("runId"));
         assertEquals("completed 2 1 0", state.status + " " + state.queuedCount + " " + state.skippedCount + " " + state.failedCount);
         assertNotNull(state.finishedAtMillis);
-        try (Cursor rows = new E0.a_2(app).b().rawQuery("SELECT remote_path FROM backup_asset_state ORDER BY remote_path", null)) {
+        try (Cursor rows = new BackupAssetDatabase(app).getWritableDatabase().rawQuery("SELECT remote_path FROM backup_asset_state ORDER BY remote_path", null)) {
             assertEquals(2, rows.getCount());
             rows.moveToLast();
             assertEquals("Pixel/DCIM/c.mp4", rows.getString(0));

@@ -11,6 +11,13 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.emoji2.viewsintegration.EmojiEditableFactory;
+
+import com.bumptech.glide.provider.ResourceDecoderRegistry$Entry;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMergedRoles;
 import com.google.android.exoplayer2.text.Subtitle;
@@ -92,7 +99,7 @@ public class WorkStateStoreLibraryTest {
 
     @Test
     public void loadsContextEventsWithTheirMetadata() {
-        g2.g_2 store = new g2.g_2(context, null, 2);
+        SQLiteEventStore store = new SQLiteEventStore(context, null, 2);
         SQLiteDatabase db = store.getWritableDatabase();
         long cct = insert(db, "transport_contexts", "backend_name", "cct", "priority", 0);
         long other = insert(db, "transport_contexts", "backend_name", "cct", "priority", 1);
@@ -104,21 +111,21 @@ public class WorkStateStoreLibraryTest {
         insert(db, "event_metadata", "event_id", tagged, "name", "os", "value", "35");
         insert(db, "event_metadata", "event_id", otherEvent, "name", "net", "value", "none");
 
-        a2.b_2 transportContext = new a2.b_2("cct", 0);
-        List<g2.b_2> events = (List<g2.b_2>) new WorkStateStore(4, transportContext, store).apply(db);
+        TransportContext transportContext = new TransportContext("cct", 0);
+        List<PersistedEvent> events = (List<PersistedEvent>) new WorkStateStore(4, transportContext, store).apply(db);
         assertEquals(2, events.size());
-        g2.b_2 first = events.get(0);
-        assertEquals(tagged, first.a);
-        assertSame(transportContext, first.b);
-        assertEquals(Map.of("net", "wifi", "os", "35"), first.c.metadata);
-        assertEquals("proto", first.c.encoding.name);
-        assertEquals(Integer.valueOf(7), first.c.code);
-        assertEquals("first", first.c.transportName);
-        assertEquals(plain, events.get(1).a);
-        assertEquals(Collections.emptyMap(), events.get(1).c.metadata);
-        assertSame(g2.g_2.X, events.get(1).c.encoding);
+        PersistedEvent first = events.get(0);
+        assertEquals(tagged, first.id);
+        assertSame(transportContext, first.transportContext);
+        assertEquals(Map.of("net", "wifi", "os", "35"), first.event.metadata);
+        assertEquals("proto", first.event.encoding.name);
+        assertEquals(Integer.valueOf(7), first.event.code);
+        assertEquals("first", first.event.transportName);
+        assertEquals(plain, events.get(1).id);
+        assertEquals(Collections.emptyMap(), events.get(1).event.metadata);
+        assertSame(SQLiteEventStore.PROTOBUF_ENCODING, events.get(1).event.encoding);
 
-        List<?> none = (List<?>) new WorkStateStore(4, new a2.b_2("unknown", 0), store).apply(db);
+        List<?> none = (List<?>) new WorkStateStore(4, new TransportContext("unknown", 0), store).apply(db);
         assertTrue(none.isEmpty());
         store.close();
     }
@@ -156,10 +163,10 @@ public class WorkStateStoreLibraryTest {
 
         WorkStateStore decoders = new WorkStateStore(1);
         decoders.getOrAddWorkSpecs("b");
-        decoders.getOrAddWorkSpecs("a").add(new D1.d(InputStream.class, ArrayList.class));
-        decoders.getOrAddWorkSpecs("a").add(new D1.d(ByteBuffer.class, String.class));
-        decoders.getOrAddWorkSpecs("b").add(new D1.d(Object.class, LinkedList.class));
-        decoders.getOrAddWorkSpecs("b").add(new D1.d(InputStream.class, ArrayList.class));
+        decoders.getOrAddWorkSpecs("a").add(new ResourceDecoderRegistry$Entry(InputStream.class, ArrayList.class));
+        decoders.getOrAddWorkSpecs("a").add(new ResourceDecoderRegistry$Entry(ByteBuffer.class, String.class));
+        decoders.getOrAddWorkSpecs("b").add(new ResourceDecoderRegistry$Entry(Object.class, LinkedList.class));
+        decoders.getOrAddWorkSpecs("b").add(new ResourceDecoderRegistry$Entry(InputStream.class, ArrayList.class));
         assertEquals(List.of(LinkedList.class, ArrayList.class), decoders.findAssignableTypes(FileInputStream.class, List.class));
         assertEquals(List.of(), decoders.findAssignableTypes(String.class, Map.class));
 
@@ -211,12 +218,12 @@ public class WorkStateStoreLibraryTest {
 
     @Test
     public void emojiEditTextInstallsWatcherAndSharedFactory() {
-        h.m_2 editText = new h.m_2(context);
+        AppCompatEditText editText = new AppCompatEditText(context);
         WorkStateStore helper = new WorkStateStore(editText);
         assertTrue(shadowOf(editText).getWatchers().contains(helper.secondary));
-        q0.a_2 factory = q0.a_2.b;
+        EmojiEditableFactory factory = EmojiEditableFactory.sInstance;
         assertNotNull(factory);
-        new WorkStateStore(new h.m_2(context));
-        assertSame(factory, q0.a_2.b);
+        new WorkStateStore(new AppCompatEditText(context));
+        assertSame(factory, EmojiEditableFactory.sInstance);
     }
 }

@@ -16,7 +16,7 @@ public class NetworkRequestFactoryTest {
     public void requestHoldsCapabilityAndTransport() {
         NetworkRequest request = NetworkRequestFactory.buildNetworkRequest(
                 new int[]{NetworkCapabilities.NET_CAPABILITY_INTERNET},
-                new int[]{NetworkCapabilities.TRANSPORT_WIFI}).a;
+                new int[]{NetworkCapabilities.TRANSPORT_WIFI}).wrapped;
         assertTrue(request.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET));
         assertTrue(request.hasTransport(NetworkCapabilities.TRANSPORT_WIFI));
         assertFalse(request.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR));

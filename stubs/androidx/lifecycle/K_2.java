@@ -1,5 +1,0 @@
-// Stand-in for androidx.lifecycle.ViewModel.
-package androidx.lifecycle;
-
-public abstract class K_2 {
-}

@@ -1,5 +1,0 @@
-// Stand-in for androidx.lifecycle.ViewModelProvider.Factory.
-package androidx.lifecycle;
-
-public interface M_2 {
-}
