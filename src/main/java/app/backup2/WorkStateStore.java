@@ -3,8 +3,6 @@ package app.backup2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
 
-import B2.F_2;
-
 import F3.c8;
 import F3.z5_2;
 
@@ -70,10 +68,15 @@ import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEve
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore$Function;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore$LoadMetadataFunction;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore$Metadata;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Format$Builder;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader$TrackIdGenerator;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMergedRoles;
 import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.AssertionsAndLog;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
@@ -101,11 +104,6 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
-
-import k2.I_2;
-import k2.J_2;
-
-import k3.B_2;
 
 // Holder whose meaning of primary and secondary depends on kind
 public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, SQLiteEventStore$Function, FutureCallback {
@@ -331,7 +329,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, SQLiteEve
     public int getNextEventTimeIndex(long time) {
         ArrayList list = (ArrayList) this.secondary;
         Long boxedTime = time;
-        int i = B_2.a;
+        int i = Util.SDK_INT;
         int binarySearch = Collections.binarySearch(list, boxedTime);
         if (binarySearch < 0) {
             binarySearch = ~binarySearch;
@@ -400,7 +398,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, SQLiteEve
     @Override
     public List getCues(long time) {
         // primary and secondary are parallel lists; -1 maps to an empty list.
-        int index = B_2.c((ArrayList) this.secondary, time, false);
+        int index = Util.binarySearchFloor((ArrayList) this.secondary, time, false);
         if (index == -1) {
             return Collections.EMPTY_LIST;
         }
@@ -416,8 +414,8 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, SQLiteEve
     public long getEventTime(int index) {
         ArrayList list = (ArrayList) this.secondary;
         // index must lie in [0, size).
-        k3.b_2.f(index >= 0);
-        k3.b_2.f(index < list.size());
+        AssertionsAndLog.checkArgument(index >= 0);
+        AssertionsAndLog.checkArgument(index < list.size());
         return (Long) list.get(index);
     }
     
@@ -613,32 +611,32 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, SQLiteEve
         return ((ArrayList) this.secondary).size();
     }
     
-    public void configureTracks(ExtractorOutput extractorOutput, F_2 idGenerator) {
+    public void configureTracks(ExtractorOutput extractorOutput, TsPayloadReader$TrackIdGenerator idGenerator) {
         TrackOutput[] outputs = (TrackOutput[]) this.secondary;
         // Creates one output per format, in list order. Each mime type must be application/cea-608
         // or application/cea-708 to pass the check.
         for (int i = 0; i < outputs.length; i++) {
-            idGenerator.a();
-            idGenerator.c();
-            TrackOutput output = extractorOutput.track(idGenerator.c, 3);
-            J_2 format = (J_2) ((List) this.primary).get(i);
-            String mimeType = format.e0;
+            idGenerator.generateNewId();
+            idGenerator.maybeThrowUninitializedError();
+            TrackOutput output = extractorOutput.track(idGenerator.trackId, 3);
+            Format format = (Format) ((List) this.primary).get(i);
+            String mimeType = format.sampleMimeType;
             boolean z = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
-            k3.b_2.e("Invalid closed caption mime type provided: " + mimeType, z);
-            String subtitleTrackId = format.T;
-            // A format without its own id falls back to idGenerator.e after c() is called.
+            AssertionsAndLog.checkArgument("Invalid closed caption mime type provided: " + mimeType, z);
+            String subtitleTrackId = format.id;
+            // A format without its own id falls back to idGenerator.formatId after maybeThrowUninitializedError() is called.
             if (subtitleTrackId == null) {
-                idGenerator.c();
-                subtitleTrackId = (String) idGenerator.e;
+                idGenerator.maybeThrowUninitializedError();
+                subtitleTrackId = (String) idGenerator.formatId;
             }
-            I_2 builder = new I_2();
-            builder.a = subtitleTrackId;
-            builder.k = mimeType;
-            builder.d = format.W;
-            builder.c = format.V;
-            builder.C = format.w0;
-            builder.m = format.g0;
-            output.format(new J_2(builder));
+            Format$Builder builder = new Format$Builder();
+            builder.id = subtitleTrackId;
+            builder.sampleMimeType = mimeType;
+            builder.selectionFlags = format.selectionFlags;
+            builder.language = format.language;
+            builder.accessibilityChannel = format.accessibilityChannel;
+            builder.initializationData = format.initializationData;
+            output.format(new Format(builder));
             outputs[i] = output;
         }
     }

@@ -1,11 +1,10 @@
 package app.video;
 
+import com.google.android.exoplayer2.ExoPlayerImpl;
 import com.google.android.exoplayer2.Player;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import k2.A_2;
 
 /**
  * Turns a player's changes into events: buffering start, end and updates, the first READY (which
@@ -16,10 +15,10 @@ public final class PlayerListener implements Player.Listener {
 
     private final VideoPlayer videoPlayer;
     private final EventSink eventSink;
-    private final A_2 player;
+    private final ExoPlayerImpl player;
     private boolean buffering;
 
-    public PlayerListener(VideoPlayer videoPlayer, EventSink eventSink, A_2 player) {
+    public PlayerListener(VideoPlayer videoPlayer, EventSink eventSink, ExoPlayerImpl player) {
         this.videoPlayer = videoPlayer;
         this.eventSink = eventSink;
         this.player = player;
@@ -35,7 +34,7 @@ public final class PlayerListener implements Player.Listener {
                 videoPlayer.prepared = true;
                 Map<String, Object> event = new HashMap<>();
                 event.put("event", "initialized");
-                event.put("duration", player.K());
+                event.put("duration", player.getDuration());
                 eventSink.success(event);
             }
         } else if (playbackState == 4) {

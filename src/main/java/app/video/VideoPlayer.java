@@ -2,9 +2,6 @@ package app.video;
 
 import okhttp3.OkHttpClient;
 
-import A.O_2;
-import A.Q_2;
-
 import Y4.t_2;
 
 import android.content.Context;
@@ -18,6 +15,25 @@ import android.view.Surface;
 
 import cache.StreamingCacheFactory;
 
+import com.google.android.exoplayer2.AudioFocusManager;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlayer$Builder;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayerImpl$MediaSourceHolderSnapshot;
+import com.google.android.exoplayer2.ExoPlayerImplInternal;
+import com.google.android.exoplayer2.ExoPlayerImplInternal$MediaSourceListUpdateMessage;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.IllegalSeekPositionException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaSourceList$MediaSourceHolder;
+import com.google.android.exoplayer2.MergedLambdas;
+import com.google.android.exoplayer2.MergedRunnables;
+import com.google.android.exoplayer2.PlaybackInfo;
+import com.google.android.exoplayer2.PlaylistTimeline;
+import com.google.android.exoplayer2.StreamVolumeManager;
+import com.google.android.exoplayer2.StreamVolumeManager$VolumeChangeReceiver;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSessionManager$1;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
@@ -41,6 +57,9 @@ import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource$Factory;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMergedRoles;
 import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector$SpatializerWrapperV32;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector$SpatializerWrapperV32$StateListener;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.BandwidthMeter$EventListener$EventDispatcher$HandlerAndListener;
 import com.google.android.exoplayer2.upstream.DataSource$Factory;
@@ -51,6 +70,10 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource$Factory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.HttpDataSource$RequestProperties;
 import com.google.android.exoplayer2.upstream.ParsingLoadable$Parser;
+import com.google.android.exoplayer2.util.AssertionsAndLog;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.SystemHandlerWrapper;
+import com.google.android.exoplayer2.util.Util;
 import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
@@ -65,21 +88,6 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import k2.A_2;
-import k2.C_2;
-import k2.G_2;
-import k2.H_2;
-import k2.T_2;
-import k2.d0_2;
-import k2.i0_2;
-import k2.p0_2;
-import k2.u0;
-import k2.z_2;
-
-import k3.B_2;
-
-import options.MediaOptions;
-
 /**
  * A single video player instance backed by ExoPlayer.
  */
@@ -89,7 +97,7 @@ public final class VideoPlayer {
      * The player and the surface are final and set once in the constructor; release() is the only
      * place that tears them down.
      */
-    public final A_2 player;
+    public final ExoPlayerImpl player;
     public final Surface surface;
 
     public boolean prepared = false;
@@ -100,7 +108,7 @@ public final class VideoPlayer {
 
     public final io.flutter.embedding.engine.renderer.i_2 textureRenderer;
 
-    public final MediaOptions cacheOptions;
+    public final VideoPlayerOptions cacheOptions;
 
     public VideoPlayer(
         Context context,
@@ -109,7 +117,7 @@ public final class VideoPlayer {
         String dataSource,
         String formatHint,
         Map httpHeaders,
-        MediaOptions cacheOptions) {
+        VideoPlayerOptions cacheOptions) {
         // Built up front but only configured and used when the host has no entry in
         // TrustedHttpClients.
         DefaultHttpDataSource$Factory httpDataSourceFactory = new DefaultHttpDataSource$Factory(1);
@@ -124,23 +132,23 @@ public final class VideoPlayer {
         final int maxBufferMs = 50000;
         final int bufferForPlaybackMs = 500;
         final int bufferForPlaybackAfterRebufferMs = 500;
-        k2.i_2.a(bufferForPlaybackMs, 0, "bufferForPlaybackMs", "0");
-        k2.i_2.a(bufferForPlaybackAfterRebufferMs, 0, "bufferForPlaybackAfterRebufferMs", "0");
-        k2.i_2.a(minBufferMs, bufferForPlaybackMs, "minBufferMs", "bufferForPlaybackMs");
-        k2.i_2.a(minBufferMs, bufferForPlaybackAfterRebufferMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-        k2.i_2.a(maxBufferMs, minBufferMs, "maxBufferMs", "minBufferMs");
+        DefaultLoadControl.assertGreaterOrEqual(bufferForPlaybackMs, 0, "bufferForPlaybackMs", "0");
+        DefaultLoadControl.assertGreaterOrEqual(bufferForPlaybackAfterRebufferMs, 0, "bufferForPlaybackAfterRebufferMs", "0");
+        DefaultLoadControl.assertGreaterOrEqual(minBufferMs, bufferForPlaybackMs, "minBufferMs", "bufferForPlaybackMs");
+        DefaultLoadControl.assertGreaterOrEqual(minBufferMs, bufferForPlaybackAfterRebufferMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
+        DefaultLoadControl.assertGreaterOrEqual(maxBufferMs, minBufferMs, "maxBufferMs", "minBufferMs");
         DefaultAllocator allocator = new DefaultAllocator();
         // The constructor receives 500 and 500 here, the same numbers logged as
         // bufferForPlaybackMs and afterRebufferMs.
-        k2.i_2 loadControl = new k2.i_2(allocator, 500, 500);
+        DefaultLoadControl loadControl = new DefaultLoadControl(allocator, 500, 500);
 
-        k2.m_2 builder = new k2.m_2(context);
-        k3.b_2.i(!builder.q);
-        builder.f = new O_2(16, loadControl);
-        k3.b_2.i(!builder.q);
-        builder.q = true;
+        ExoPlayer$Builder builder = new ExoPlayer$Builder(context);
+        AssertionsAndLog.checkState(!builder.buildCalled);
+        builder.loadControlSupplier = new MergedLambdas(16, loadControl);
+        AssertionsAndLog.checkState(!builder.buildCalled);
+        builder.buildCalled = true;
 
-        A_2 exoPlayer = new A_2(builder);
+        ExoPlayerImpl exoPlayer = new ExoPlayerImpl(builder);
 
         Uri uri = Uri.parse(dataSource);
         ConcurrentHashMap trustedClients = TrustedHttpClients.clientsByHost;
@@ -168,7 +176,7 @@ public final class VideoPlayer {
             (requestedFileSize = (Long) cacheOptions.maxFileSize) != null && requestedFileSize > 0L;
 
         // Content type 2 is HLS.
-        boolean isHls = "hls".equals(formatHint) || B_2.A(uri) == 2;
+        boolean isHls = "hls".equals(formatHint) || Util.inferContentType(uri) == 2;
 
         // The cache is never applied to HLS, even when both sizes are set.
         boolean cacheUsedForPlayback = cacheRequested && !isHls;
@@ -250,7 +258,7 @@ public final class VideoPlayer {
         // With no hint the type comes from the URI. An unknown hint maps to -1. Any type other
         // than 0, 1, 2 or 4 reaches the default branch below and throws.
         if (formatHint == null) {
-            type = B_2.A(uri);
+            type = Util.inferContentType(uri);
         } else {
             switch (formatHint) {
                 case "dash":
@@ -277,8 +285,8 @@ public final class VideoPlayer {
                 SsMergedRoles ssChunkSourceFactory = new SsMergedRoles(22, mediaDataSourceFactory);
                 SsMediaSource$Factory ssFactory =
                     new SsMediaSource$Factory(ssChunkSourceFactory, mediaDataSourceFactory);
-                T_2 ssMediaItem = T_2.a(uri);
-                ssMediaItem.U.getClass();
+                MediaItem ssMediaItem = MediaItem.fromUri(uri);
+                ssMediaItem.localConfiguration.getClass();
                 SsMergedRoles ssManifestParser = new SsMergedRoles(24);
                 SsMergedRoles ssParser = !Collections.EMPTY_LIST.isEmpty()
                     ? new SsMergedRoles((ParsingLoadable$Parser) ssManifestParser) : ssManifestParser;
@@ -300,8 +308,8 @@ public final class VideoPlayer {
                 DashChunkOrHlsDataSourceFactory dashChunkSourceFactory = new DashChunkOrHlsDataSourceFactory(mediaDataSourceFactory);
                 DashMediaSource$Factory dashFactory =
                     new DashMediaSource$Factory(dashChunkSourceFactory, mediaDataSourceFactory);
-                T_2 dashMediaItem = T_2.a(uri);
-                dashMediaItem.U.getClass();
+                MediaItem dashMediaItem = MediaItem.fromUri(uri);
+                dashMediaItem.localConfiguration.getClass();
                 DashManifestParser dashManifestParser = new DashManifestParser();
                 ParsingLoadable$Parser dashParser = !Collections.EMPTY_LIST.isEmpty()
                     ? new SsMergedRoles(dashManifestParser) : dashManifestParser;
@@ -322,8 +330,8 @@ public final class VideoPlayer {
             case 2:
                 HlsMediaSource$Factory factory = new HlsMediaSource$Factory(mediaDataSourceFactory);
                 factory.playlistTrackerFactory = new com.it_nomads.fluttersecurestorage.ciphers.a_2(3);
-                T_2 hlsMediaItem = T_2.a(uri);
-                hlsMediaItem.U.getClass();
+                MediaItem hlsMediaItem = MediaItem.fromUri(uri);
+                hlsMediaItem.localConfiguration.getClass();
                 // EMPTY_LIST is always empty, so noStreamKeys is always true and the base parser
                 // factory is used unwrapped.
                 boolean noStreamKeys = Collections.EMPTY_LIST.isEmpty();
@@ -355,12 +363,12 @@ public final class VideoPlayer {
                 break;
             case 4:
                 DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-                O_2 extractorsSupplier = new O_2(11, extractorsFactory);
+                MergedLambdas extractorsSupplier = new MergedLambdas(11, extractorsFactory);
                 DefaultLoadErrorHandlingPolicy progressiveErrorPolicy = new DefaultLoadErrorHandlingPolicy();
-                T_2 progressiveMediaItem = T_2.a(uri);
-                progressiveMediaItem.U.getClass();
-                progressiveMediaItem.U.getClass();
-                progressiveMediaItem.U.getClass();
+                MediaItem progressiveMediaItem = MediaItem.fromUri(uri);
+                progressiveMediaItem.localConfiguration.getClass();
+                progressiveMediaItem.localConfiguration.getClass();
+                progressiveMediaItem.localConfiguration.getClass();
                 DrmSessionManager$1 progressiveDrmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
                 mediaSource = new ProgressiveMediaSource(
                     progressiveMediaItem,
@@ -377,14 +385,14 @@ public final class VideoPlayer {
         }
 
         // Replace the playlist with the single media source.
-        exoPlayer.b0();
+        exoPlayer.verifyApplicationThread();
         List mediaSources = Collections.singletonList(mediaSource);
-        exoPlayer.b0();
-        exoPlayer.b0();
-        exoPlayer.J();
-        exoPlayer.G();
-        exoPlayer.w0++;
-        ArrayList holders = exoPlayer.h0;
+        exoPlayer.verifyApplicationThread();
+        exoPlayer.verifyApplicationThread();
+        exoPlayer.getCurrentWindowIndexInternal();
+        exoPlayer.getCurrentPosition();
+        exoPlayer.pendingOperationAcks++;
+        ArrayList holders = exoPlayer.mediaSourceHolderSnapshots;
         if (!holders.isEmpty()) {
             int removedCount = holders.size();
             // Removing from the end keeps the indices of the entries still to be removed stable.
@@ -392,7 +400,7 @@ public final class VideoPlayer {
                 holders.remove(index);
             }
             // Drop the removed sources from the shuffle order and shift the rest down.
-            ShuffleOrder$DefaultShuffleOrder oldShuffleOrder = exoPlayer.B0;
+            ShuffleOrder$DefaultShuffleOrder oldShuffleOrder = exoPlayer.shuffleOrder;
             int[] oldOrder = oldShuffleOrder.shuffled;
             int[] newOrder = new int[oldOrder.length - removedCount];
             int skipped = 0;
@@ -415,52 +423,52 @@ public final class VideoPlayer {
             // sequence.
             long seed = oldShuffleOrder.random.nextLong();
             Random random = new Random(seed);
-            exoPlayer.B0 = new ShuffleOrder$DefaultShuffleOrder(newOrder, random);
+            exoPlayer.shuffleOrder = new ShuffleOrder$DefaultShuffleOrder(newOrder, random);
         }
         ArrayList sourceHolders = new ArrayList<>();
         // Each holder is inserted at its own index, so the list keeps the order of mediaSources.
         for (int index = 0; index < mediaSources.size(); index++) {
             BaseMediaSource source = (BaseMediaSource) mediaSources.get(index);
-            boolean lazyPreparation = exoPlayer.i0;
-            d0_2 holder = new d0_2(source, lazyPreparation);
+            boolean lazyPreparation = exoPlayer.useLazyPreparation;
+            MediaSourceList$MediaSourceHolder holder = new MediaSourceList$MediaSourceHolder(source, lazyPreparation);
             sourceHolders.add(holder);
-            MaskingMediaSource$MaskingTimeline holderTimeline = holder.a.timeline;
-            Object uid = holder.b;
-            holders.add(index, new z_2(uid, holderTimeline));
+            MaskingMediaSource$MaskingTimeline holderTimeline = holder.mediaSource.timeline;
+            Object uid = holder.uid;
+            holders.add(index, new ExoPlayerImpl$MediaSourceHolderSnapshot(uid, holderTimeline));
         }
-        exoPlayer.B0 = exoPlayer.B0.cloneAndInsert(sourceHolders.size());
-        ShuffleOrder$DefaultShuffleOrder shuffleOrder = exoPlayer.B0;
-        p0_2 timeline = new p0_2(holders, shuffleOrder);
-        boolean timelineEmpty = timeline.p();
-        int windowCount = timeline.W;
+        exoPlayer.shuffleOrder = exoPlayer.shuffleOrder.cloneAndInsert(sourceHolders.size());
+        ShuffleOrder$DefaultShuffleOrder shuffleOrder = exoPlayer.shuffleOrder;
+        PlaylistTimeline timeline = new PlaylistTimeline(holders, shuffleOrder);
+        boolean timelineEmpty = timeline.isEmpty();
+        int windowCount = timeline.windowCount;
         if (!timelineEmpty && -1 >= windowCount) {
-            throw new G5.o_2();
+            throw new IllegalSeekPositionException();
         }
-        int startWindowIndex = timeline.a(false);
+        int startWindowIndex = timeline.getFirstWindowIndex(false);
         // -9223372036854775807L marks an unset time.
-        i0_2 maskedInfo = exoPlayer.Q(
-            exoPlayer.T0, timeline, exoPlayer.R(timeline, startWindowIndex, -9223372036854775807L));
-        int maskedState = maskedInfo.e;
+        PlaybackInfo maskedInfo = exoPlayer.maskTimelineAndPosition(
+            exoPlayer.playbackInfo, timeline, exoPlayer.getPeriodPositionUsOrMaskWindowPosition(timeline, startWindowIndex, -9223372036854775807L));
+        int maskedState = maskedInfo.playbackState;
         // If the start index is valid and the masked state is not IDLE (1), the state becomes
         // BUFFERING (2) when the timeline is non-empty and the index is in range, otherwise ENDED
         // (4). If not, the masked state is kept.
-        i0_2 playbackInfo = maskedInfo.f(
+        PlaybackInfo playbackInfo = maskedInfo.copyWithPlaybackState(
             startWindowIndex != -1 && maskedState != 1
-                ? !timeline.p() && startWindowIndex < windowCount ? 2 : 4
+                ? !timeline.isEmpty() && startWindowIndex < windowCount ? 2 : 4
                 : maskedState);
-        long startPositionUs = B_2.E(-9223372036854775807L);
-        ShuffleOrder$DefaultShuffleOrder messageShuffleOrder = exoPlayer.B0;
-        exoPlayer.d0.a0.a(17, new C_2(sourceHolders, messageShuffleOrder, startWindowIndex, startPositionUs)).b();
-        exoPlayer.Z(
+        long startPositionUs = Util.msToUs(-9223372036854775807L);
+        ShuffleOrder$DefaultShuffleOrder messageShuffleOrder = exoPlayer.shuffleOrder;
+        exoPlayer.internalPlayer.handler.obtainMessage(17, new ExoPlayerImplInternal$MediaSourceListUpdateMessage(sourceHolders, messageShuffleOrder, startWindowIndex, startPositionUs)).sendToTarget();
+        exoPlayer.updatePlaybackInfo(
             playbackInfo,
             0,
             1,
             false,
-            !exoPlayer.T0.b.periodUid.equals(playbackInfo.b.periodUid) && !exoPlayer.T0.a.p(),
+            !exoPlayer.playbackInfo.periodId.periodUid.equals(playbackInfo.periodId.periodUid) && !exoPlayer.playbackInfo.timeline.isEmpty(),
             4,
-            exoPlayer.H(playbackInfo),
+            exoPlayer.getCurrentPositionUsInternal(playbackInfo),
             -1);
-        exoPlayer.T();
+        exoPlayer.prepare();
 
         // The sink is assigned before the channel handler is registered, so sendDiagnostic below
         // never sees it null.
@@ -476,39 +484,39 @@ public final class VideoPlayer {
 
         surface = new Surface(surfaceTexture);
 
-        player.b0();
-        player.V(surface);
+        player.verifyApplicationThread();
+        player.setVideoOutputInternal(surface);
 
-        player.S(-1, -1);
+        player.maybeNotifySurfaceSizeChanged(-1, -1);
 
         boolean mixWithOthers = cacheOptions.mixWithOthers;
 
-        m2.d audioAttributes = new m2.d(3, 0, 1, 1, 0);
-        player.b0();
-        boolean playerReleased = player.Q0;
-        k3.l_2 listeners = player.e0;
+        AudioAttributes audioAttributes = new AudioAttributes(3, 0, 1, 1, 0);
+        player.verifyApplicationThread();
+        boolean playerReleased = player.isReleased;
+        ListenerSet listeners = player.listeners;
         // After release the audio attributes are not applied, but the listener below is still
         // added.
         if (!playerReleased) {
-            if (!B_2.a(player.L0, audioAttributes)) {
-                player.L0 = audioAttributes;
-                player.U(1, 3, audioAttributes);
-                player.r0.b(B_2.x(1));
-                listeners.c(20, new O_2(17, audioAttributes));
+            if (!Util.areEqual(player.audioAttributes, audioAttributes)) {
+                player.audioAttributes = audioAttributes;
+                player.sendRendererMessage(1, 3, audioAttributes);
+                player.streamVolumeManager.setStreamType(Util.getStreamTypeForAudioUsage(1));
+                listeners.queueEvent(20, new MergedLambdas(17, audioAttributes));
             }
             // Audio focus is only handled when not mixing with other audio.
-            m2.d focusAttributes = !mixWithOthers ? audioAttributes : null;
-            k2.c_2 audioFocusManager = player.q0;
-            audioFocusManager.b(focusAttributes);
-            player.a0.a(audioAttributes);
-            boolean playWhenReady = player.L();
-            int focusResult = audioFocusManager.d(player.M(), playWhenReady);
+            AudioAttributes focusAttributes = !mixWithOthers ? audioAttributes : null;
+            AudioFocusManager audioFocusManager = player.audioFocusManager;
+            audioFocusManager.setAudioAttributes(focusAttributes);
+            player.trackSelector.setAudioAttributes(audioAttributes);
+            boolean playWhenReady = player.getPlayWhenReady();
+            int focusResult = audioFocusManager.updateAudioFocus(player.getPlaybackState(), playWhenReady);
             // The second argument is 2 only when playback is wanted and focusResult is not 1;
             // otherwise it is 1.
-            player.Y(focusResult, playWhenReady && focusResult != 1 ? 2 : 1, playWhenReady);
-            listeners.b();
+            player.updatePlayWhenReady(focusResult, playWhenReady && focusResult != 1 ? 2 : 1, playWhenReady);
+            listeners.flushEvents();
         }
-        listeners.a(new PlayerListener(this, eventSink, player));
+        listeners.add(new PlayerListener(this, eventSink, player));
         // This goes to the listening side through the event sink and, unlike the log line above,
         // omits the load-control values.
         sendDiagnostic(
@@ -557,14 +565,14 @@ public final class VideoPlayer {
     }
 
     /**
-     * Always reports one range, running from 0 to player.B().
+     * Always reports one range, running from 0 to player.getBufferedPosition().
      */
     public final void sendBufferingUpdate() {
         Map<String, Object> buffer = new HashMap<>();
         buffer.put("event", "bufferingUpdate");
 
         buffer.put("values", Collections.singletonList(
-                Arrays.asList(new Number[]{0, player.B()})));
+                Arrays.asList(new Number[]{0, player.getBufferedPosition()})));
         eventSink.success(buffer);
     }
 
@@ -572,78 +580,78 @@ public final class VideoPlayer {
         // The stop steps run only if prepared was set. The renderer, channel handler, surface and
         // player teardown below run either way.
         if (prepared) {
-            A_2 stoppingPlayer = player;
-            stoppingPlayer.b0();
-            stoppingPlayer.b0();
-            stoppingPlayer.q0.d(1, stoppingPlayer.L());
-            stoppingPlayer.W(null);
+            ExoPlayerImpl stoppingPlayer = player;
+            stoppingPlayer.verifyApplicationThread();
+            stoppingPlayer.verifyApplicationThread();
+            stoppingPlayer.audioFocusManager.updateAudioFocus(1, stoppingPlayer.getPlayWhenReady());
+            stoppingPlayer.stopInternal(null);
             ImmutableList emptyCues = ImmutableList.of();
-            long positionUs = stoppingPlayer.T0.r;
+            long positionUs = stoppingPlayer.playbackInfo.positionUs;
             new CueGroup(emptyCues);
         }
         textureRenderer.release();
         // Clearing the handler stops further events from reaching eventSink through the channel.
         eventChannel.T(null);
         if (surface != null) surface.release();
-        A_2 exoPlayer = player;
+        ExoPlayerImpl exoPlayer = player;
         if (exoPlayer != null) {
             StringBuilder builder = new StringBuilder("Release ")
                 .append(Integer.toHexString(System.identityHashCode(exoPlayer)))
                 .append(" [ExoPlayerLib/2.18.7] [")
-                .append(B_2.e)
+                .append(Util.DEVICE_DEBUG_INFO)
                 .append("] [");
-            HashSet registeredModules = H_2.a;
+            HashSet registeredModules = ExoPlayerLibraryInfo.registeredModules;
             String modules;
-            synchronized (H_2.class) {
-                modules = H_2.b;
+            synchronized (ExoPlayerLibraryInfo.class) {
+                modules = ExoPlayerLibraryInfo.registeredModulesString;
             }
-            k3.b_2.u("ExoPlayerImpl", builder.append(modules).append("]").toString());
-            exoPlayer.b0();
-            if (B_2.a < 21) {
-                AudioTrack track = exoPlayer.F0;
+            AssertionsAndLog.i("ExoPlayerImpl", builder.append(modules).append("]").toString());
+            exoPlayer.verifyApplicationThread();
+            if (Util.SDK_INT < 21) {
+                AudioTrack track = exoPlayer.keepSessionIdAudioTrack;
                 if (track != null) {
                     track.release();
-                    exoPlayer.F0 = null;
+                    exoPlayer.keepSessionIdAudioTrack = null;
                 }
             }
-            exoPlayer.p0.g();
-            u0 volumeManager = exoPlayer.r0;
-            c1.d volumeReceiver = volumeManager.e;
+            exoPlayer.audioBecomingNoisyManager.disable();
+            StreamVolumeManager volumeManager = exoPlayer.streamVolumeManager;
+            StreamVolumeManager$VolumeChangeReceiver volumeReceiver = volumeManager.receiver;
             if (volumeReceiver != null) {
                 // A failed unregister is logged and ignored. The receiver is cleared either way,
                 // so it is never unregistered twice.
                 try {
-                    volumeManager.a.unregisterReceiver(volumeReceiver);
+                    volumeManager.applicationContext.unregisterReceiver(volumeReceiver);
                 } catch (RuntimeException e) {
-                    k3.b_2.K("StreamVolumeManager", "Error unregistering stream volume receiver", e);
+                    AssertionsAndLog.w("StreamVolumeManager", "Error unregistering stream volume receiver", e);
                 }
-                volumeManager.e = null;
+                volumeManager.receiver = null;
             }
-            exoPlayer.s0.getClass();
-            exoPlayer.t0.getClass();
-            k2.c_2 audioFocusManager = exoPlayer.q0;
-            audioFocusManager.c = null;
-            audioFocusManager.a();
-            G_2 internalPlayer = exoPlayer.d0;
+            exoPlayer.wakeLockManager.getClass();
+            exoPlayer.wifiLockManager.getClass();
+            AudioFocusManager audioFocusManager = exoPlayer.audioFocusManager;
+            audioFocusManager.playerControl = null;
+            audioFocusManager.abandonAudioFocusIfHeld();
+            ExoPlayerImplInternal internalPlayer = exoPlayer.internalPlayer;
             boolean internalReleased;
-            // Treated as already released when r0 is set or the playback thread is no longer
+            // Treated as already released when released is set or the playback thread is no longer
             // alive.
             synchronized (internalPlayer) {
-                if (!internalPlayer.r0 && internalPlayer.c0.getThread().isAlive()) {
-                    internalPlayer.a0.d(7);
-                    internalPlayer.f0(new O_2(24, internalPlayer), internalPlayer.n0);
-                    internalReleased = internalPlayer.r0;
+                if (!internalPlayer.released && internalPlayer.playbackLooper.getThread().isAlive()) {
+                    internalPlayer.handler.sendEmptyMessage(7);
+                    internalPlayer.waitUninterruptibly(new MergedLambdas(24, internalPlayer), internalPlayer.releaseTimeoutMs);
+                    internalReleased = internalPlayer.released;
                 } else {
                     internalReleased = true;
                 }
             }
             if (!internalReleased) {
-                exoPlayer.e0.e(10, new com.it_nomads.fluttersecurestorage.ciphers.a_2(8));
+                exoPlayer.listeners.sendEvent(10, new com.it_nomads.fluttersecurestorage.ciphers.a_2(8));
             }
-            exoPlayer.e0.d();
-            exoPlayer.b0.a.removeCallbacksAndMessages(null);
-            BandwidthMeter bandwidthMeter = exoPlayer.l0;
-            l2.e_2 analyticsCollector = exoPlayer.j0;
+            exoPlayer.listeners.release();
+            exoPlayer.playbackInfoUpdateHandler.handler.removeCallbacksAndMessages(null);
+            BandwidthMeter bandwidthMeter = exoPlayer.bandwidthMeter;
+            DefaultAnalyticsCollector analyticsCollector = exoPlayer.analyticsCollector;
             CopyOnWriteArrayList bandwidthListeners = ((DefaultBandwidthMeter) bandwidthMeter).eventDispatcher.listeners;
             // Removing from a CopyOnWriteArrayList while iterating is allowed, because the loop
             // walks a snapshot.
@@ -654,46 +662,46 @@ public final class VideoPlayer {
                 }
             }
             // The state is first set to 1, which stateName reports as IDLE, and then rebuilt from
-            // it with q zeroed.
-            i0_2 idleInfo = exoPlayer.T0.f(1);
-            exoPlayer.T0 = idleInfo;
-            i0_2 resetInfo = idleInfo.a(idleInfo.b);
-            exoPlayer.T0 = resetInfo;
-            resetInfo.p = resetInfo.r;
-            exoPlayer.T0.q = 0L;
-            l2.e_2 collector = exoPlayer.j0;
-            k3.y_2 collectorHandler = collector.a0;
-            k3.b_2.j(collectorHandler);
-            collectorHandler.c(new Q_2(28, collector));
-            h3.p_2 trackSelector = (h3.p_2) exoPlayer.a0;
-            Object lock = trackSelector.c;
+            // it with totalBufferedDurationUs zeroed.
+            PlaybackInfo idleInfo = exoPlayer.playbackInfo.copyWithPlaybackState(1);
+            exoPlayer.playbackInfo = idleInfo;
+            PlaybackInfo resetInfo = idleInfo.copyWithLoadingMediaPeriodId(idleInfo.periodId);
+            exoPlayer.playbackInfo = resetInfo;
+            resetInfo.bufferedPositionUs = resetInfo.positionUs;
+            exoPlayer.playbackInfo.totalBufferedDurationUs = 0L;
+            DefaultAnalyticsCollector collector = exoPlayer.analyticsCollector;
+            SystemHandlerWrapper collectorHandler = collector.handler;
+            AssertionsAndLog.checkStateNotNull(collectorHandler);
+            collectorHandler.post(new MergedRunnables(28, collector));
+            DefaultTrackSelector trackSelector = (DefaultTrackSelector) exoPlayer.trackSelector;
+            Object lock = trackSelector.lock;
             // The listener and handler are nulled under the lock so a second pass finds nothing to
             // remove.
             synchronized (lock) {
-                if (B_2.a >= 32) {
-                    B1.h_2 spatializerHelper = trackSelector.g;
+                if (Util.SDK_INT >= 32) {
+                    DefaultTrackSelector$SpatializerWrapperV32 spatializerHelper = trackSelector.spatializer;
                     if (spatializerHelper != null) {
-                        h3.k_2 spatializerListener = (h3.k_2) spatializerHelper.d_2;
-                        if (spatializerListener != null && (Handler) spatializerHelper.c != null) {
-                            ((Spatializer) spatializerHelper.b)
+                        DefaultTrackSelector$SpatializerWrapperV32$StateListener spatializerListener = (DefaultTrackSelector$SpatializerWrapperV32$StateListener) spatializerHelper.listener;
+                        if (spatializerListener != null && (Handler) spatializerHelper.handler != null) {
+                            ((Spatializer) spatializerHelper.spatializer)
                                 .removeOnSpatializerStateChangedListener(spatializerListener);
-                            ((Handler) spatializerHelper.c).removeCallbacksAndMessages(null);
-                            spatializerHelper.c = null;
-                            spatializerHelper.d_2 = null;
+                            ((Handler) spatializerHelper.handler).removeCallbacksAndMessages(null);
+                            spatializerHelper.handler = null;
+                            spatializerHelper.listener = null;
                         }
                     }
                 }
             }
-            trackSelector.a = null;
-            trackSelector.b = null;
-            Surface ownedSurface = exoPlayer.H0;
+            trackSelector.listener = null;
+            trackSelector.bandwidthMeter = null;
+            Surface ownedSurface = exoPlayer.ownedSurface;
             if (ownedSurface != null) {
                 ownedSurface.release();
-                exoPlayer.H0 = null;
+                exoPlayer.ownedSurface = null;
             }
             int cueGroupField = CueGroup.U;
             // Set last. The constructor's audio setup is skipped when this flag is already true.
-            exoPlayer.Q0 = true;
+            exoPlayer.isReleased = true;
         }
     }
 

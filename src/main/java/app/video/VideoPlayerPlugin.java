@@ -4,7 +4,15 @@ import storage.CacheDirectory;
 
 import cache.StreamingCacheFactory;
 
-import options.MediaOptions;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.MergedListenerEvents;
+import com.google.android.exoplayer2.PlaybackInfo;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.VolumeChangedListenerEvent;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.SystemHandlerWrapper;
+import com.google.android.exoplayer2.util.SystemHandlerWrapper$SystemMessage;
+import com.google.android.exoplayer2.util.Util;
 
 import okhttp3.OkHttpClient;
 
@@ -43,18 +51,10 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import k2.A_2;
-import k2.i0_2;
-import k2.j0_2;
-
-import k3.B_2;
-import k3.x_2;
-import k3.y_2;
-
 /** Android platform implementation of the VideoPlayerPlugin. */
 public class VideoPlayerPlugin implements V4.a_2 {
   public final LongSparseArray videoPlayers = new LongSparseArray();
-  public final MediaOptions sourceOptions = new MediaOptions();
+  public final VideoPlayerOptions sourceOptions = new VideoPlayerOptions();
   public A.k_2 flutterState;
   public e1.i_2 trustChannel;
 
@@ -291,7 +291,7 @@ public class VideoPlayerPlugin implements V4.a_2 {
                 + File.separator + arg.asset;
       }
 
-      MediaOptions options = new MediaOptions();
+      VideoPlayerOptions options = new VideoPlayerOptions();
       // Each player gets its own options object. Only the shared mixWithOthers value is copied, so per-player
       // cache settings never leak into sourceOptions.
       options.mixWithOthers = this.sourceOptions.mixWithOthers;
@@ -307,7 +307,7 @@ public class VideoPlayerPlugin implements V4.a_2 {
               options);
     } else {
       Map httpHeaders = arg.headers;
-      MediaOptions options = new MediaOptions();
+      VideoPlayerOptions options = new VideoPlayerOptions();
       options.mixWithOthers = this.sourceOptions.mixWithOthers;
       // Cache settings only apply to network sources.
       if (isHttpUri(Uri.parse(arg.uri))) {
@@ -338,7 +338,7 @@ public class VideoPlayerPlugin implements V4.a_2 {
     // The texture id must come from createPlayer and not yet be disposed. An unknown id returns
     // null, and the next line then throws.
     VideoPlayer videoPlayer = (VideoPlayer) this.videoPlayers.get(textureId);
-    Long position = videoPlayer.player.G();
+    Long position = videoPlayer.player.getCurrentPosition();
     Long id = arg.textureId;
     PositionMessage positionMessage = new PositionMessage();
     if (id == null) {
@@ -355,21 +355,21 @@ public class VideoPlayerPlugin implements V4.a_2 {
     long textureId = arg.textureId;
     VideoPlayer videoPlayer = (VideoPlayer) this.videoPlayers.get(textureId);
     boolean isLooping = arg.isLooping;
-    A_2 player = videoPlayer.player;
+    ExoPlayerImpl player = videoPlayer.player;
     // Looping maps to repeat mode 2, otherwise 0. Listeners are notified only when the mode
     // actually changes.
     int repeatMode = isLooping ? 2 : 0;
-    k3.l_2 listenerSet = player.e0;
-    player.b0();
-    if (player.v0 != repeatMode) {
-      player.v0 = repeatMode;
-      y_2 exoHandler = player.d0.a0;
-      x_2 handlerMessage = y_2.b();
-      handlerMessage.a = exoHandler.a.obtainMessage(11, repeatMode, 0);
-      handlerMessage.b();
-      listenerSet.c(8, new D2.b_2(repeatMode, 2));
-      player.X();
-      listenerSet.b();
+    ListenerSet listenerSet = player.listeners;
+    player.verifyApplicationThread();
+    if (player.repeatMode != repeatMode) {
+      player.repeatMode = repeatMode;
+      SystemHandlerWrapper exoHandler = player.internalPlayer.handler;
+      SystemHandlerWrapper$SystemMessage handlerMessage = SystemHandlerWrapper.obtainSystemMessage();
+      handlerMessage.message = exoHandler.handler.obtainMessage(11, repeatMode, 0);
+      handlerMessage.sendToTarget();
+      listenerSet.queueEvent(8, new MergedListenerEvents(repeatMode, 2));
+      player.updateAvailableCommands();
+      listenerSet.flushEvents();
     }
   }
 
@@ -379,16 +379,16 @@ public class VideoPlayerPlugin implements V4.a_2 {
     double volume = arg.volume;
     // The volume is clamped to 0..1 first, so 1.5 becomes 1.0 and -0.2 becomes 0.0.
     float bracketedValue = (float) Math.max(0.0, Math.min(1.0, volume));
-    A_2 player = videoPlayer.player;
-    player.b0();
-    float volume2 = B_2.h(bracketedValue, 0.0f, 1.0f);
+    ExoPlayerImpl player = videoPlayer.player;
+    player.verifyApplicationThread();
+    float volume2 = Util.constrainValue(bracketedValue, 0.0f, 1.0f);
     // An unchanged volume returns early, so listeners see no redundant volume events.
-    if (player.M0 == volume2) {
+    if (player.volume == volume2) {
       return;
     }
-    player.M0 = volume2;
-    player.U(1, 2, player.q0.g * volume2);
-    player.e0.e(22, new k2.o_2(volume2));
+    player.volume = volume2;
+    player.sendRendererMessage(1, 2, player.audioFocusManager.volumeMultiplier * volume2);
+    player.listeners.sendEvent(22, new VolumeChangedListenerEvent(volume2));
   }
 
   public final void setPlaybackSpeed(SpeedMessage arg) {
@@ -396,17 +396,17 @@ public class VideoPlayerPlugin implements V4.a_2 {
     VideoPlayer videoPlayer = (VideoPlayer) this.videoPlayers.get(textureId);
     double speed = arg.speed;
     // The speed is narrowed to float, and an equal speed returns early.
-    j0_2 playbackParameters = new j0_2((float) speed);
-    A_2 player = videoPlayer.player;
-    player.b0();
-    if (player.T0.n.equals(playbackParameters)) {
+    PlaybackParameters playbackParameters = new PlaybackParameters((float) speed);
+    ExoPlayerImpl player = videoPlayer.player;
+    player.verifyApplicationThread();
+    if (player.playbackInfo.playbackParameters.equals(playbackParameters)) {
       return;
     }
-    i0_2 playbackInfo = player.T0.e(playbackParameters);
-    player.w0++;
-    player.d0.a0.a(4, playbackParameters).b();
+    PlaybackInfo playbackInfo = player.playbackInfo.copyWithPlaybackParameters(playbackParameters);
+    player.pendingOperationAcks++;
+    player.internalPlayer.handler.obtainMessage(4, playbackParameters).sendToTarget();
     // -9223372036854775807L marks an unset time.
-    player.Z(playbackInfo, 0, 1, false, false, 5, -9223372036854775807L, -1);
+    player.updatePlaybackInfo(playbackInfo, 0, 1, false, false, 5, -9223372036854775807L, -1);
   }
 
   public final void seekTo(PositionMessage arg) {
@@ -415,9 +415,9 @@ public class VideoPlayerPlugin implements V4.a_2 {
     // The position is narrowed to int milliseconds, so only requests up to about 24.8 days keep
     // their value.
     int requestMs = arg.position.intValue();
-    long durationMs = videoPlayer.player.K();
-    long posMs = videoPlayer.player.G();
-    long bufMs = videoPlayer.player.B();
+    long durationMs = videoPlayer.player.getDuration();
+    long posMs = videoPlayer.player.getCurrentPosition();
+    long bufMs = videoPlayer.player.getBufferedPosition();
     // -9223372036854775807L marks an unknown duration.
     boolean beyond = durationMs != -9223372036854775807L && requestMs > durationMs;
     VideoPlayer.logDiagnostic(
@@ -427,8 +427,8 @@ public class VideoPlayerPlugin implements V4.a_2 {
         "seekTo requestMs=" + requestMs + " durationMs=" + durationMs + " beyondDuration=" + beyond);
     // The seek is issued even when beyondDuration is true. That flag only feeds the two diagnostic
     // messages.
-    A_2 player = videoPlayer.player;
-    player.x(requestMs, player.F());
+    ExoPlayerImpl player = videoPlayer.player;
+    player.seekTo(requestMs, player.getCurrentMediaItemIndex());
   }
 
   /** Releases every player, as when the Dart side starts over. */

@@ -18,7 +18,10 @@ import com.bumptech.glide.provider.ResourceDecoderRegistry$Entry;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Format$Builder;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader$TrackIdGenerator;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMergedRoles;
 import com.google.android.exoplayer2.text.Subtitle;
 import com.google.android.gms.common.api.ApiException;
@@ -189,30 +192,30 @@ public class WorkStateStoreLibraryTest {
 
     @Test
     public void configuresOneCaptionTrackPerFormat() {
-        k2.I_2 named = new k2.I_2();
-        named.a = "cc1";
-        named.k = "application/cea-608";
-        named.c = "en";
-        named.d = 1;
-        named.C = 1;
-        k2.I_2 unnamed = new k2.I_2();
-        unnamed.k = "application/cea-708";
-        unnamed.C = 2;
+        Format$Builder named = new Format$Builder();
+        named.id = "cc1";
+        named.sampleMimeType = "application/cea-608";
+        named.language = "en";
+        named.selectionFlags = 1;
+        named.accessibilityChannel = 1;
+        Format$Builder unnamed = new Format$Builder();
+        unnamed.sampleMimeType = "application/cea-708";
+        unnamed.accessibilityChannel = 2;
         ExtractorOutput output = new ExtractorOutput();
-        new WorkStateStore(List.of(new k2.J_2(named), new k2.J_2(unnamed))).configureTracks(output, new B2.F_2(1, 100, 1));
+        new WorkStateStore(List.of(new Format(named), new Format(unnamed))).configureTracks(output, new TsPayloadReader$TrackIdGenerator(1, 100, 1));
         assertEquals(List.of(100, 101), new ArrayList<>(output.tracks.keySet()));
-        k2.J_2 first = output.tracks.get(100).format;
+        Format first = output.tracks.get(100).format;
         assertEquals(3, output.tracks.get(100).type);
         assertEquals(Arrays.asList("cc1", "application/cea-608", "en", 1, 1),
-                Arrays.asList(first.T, first.e0, first.V, first.W, first.w0));
-        k2.J_2 second = output.tracks.get(101).format;
-        assertEquals(Arrays.asList("1/101", "application/cea-708", 2), Arrays.asList(second.T, second.e0, second.w0));
+                Arrays.asList(first.id, first.sampleMimeType, first.language, first.selectionFlags, first.accessibilityChannel));
+        Format second = output.tracks.get(101).format;
+        assertEquals(Arrays.asList("1/101", "application/cea-708", 2), Arrays.asList(second.id, second.sampleMimeType, second.accessibilityChannel));
 
-        k2.I_2 webvtt = new k2.I_2();
-        webvtt.k = "text/vtt";
-        WorkStateStore invalid = new WorkStateStore(List.of(new k2.J_2(webvtt)));
+        Format$Builder webvtt = new Format$Builder();
+        webvtt.sampleMimeType = "text/vtt";
+        WorkStateStore invalid = new WorkStateStore(List.of(new Format(webvtt)));
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
-                () -> invalid.configureTracks(new ExtractorOutput(), new B2.F_2(1, 100, 1)));
+                () -> invalid.configureTracks(new ExtractorOutput(), new TsPayloadReader$TrackIdGenerator(1, 100, 1)));
         assertEquals("Invalid closed caption mime type provided: text/vtt", e.getMessage());
     }
 

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.belsalor.nasclient.MainActivity;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayerImpl$MediaSourceHolderSnapshot;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.FlutterException;
@@ -19,8 +21,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import k2.A_2;
 
 import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
@@ -91,8 +91,8 @@ public class VideoPlayerPluginTest {
     }
 
     private static String mediaUri(VideoPlayerPlugin plugin, long id) {
-        A_2 player = ((VideoPlayer) plugin.videoPlayers.get(id)).player;
-        return ((k2.z_2) player.h0.get(0)).b.mediaItem.U.toString();
+        ExoPlayerImpl player = ((VideoPlayer) plugin.videoPlayers.get(id)).player;
+        return ((ExoPlayerImpl$MediaSourceHolderSnapshot) player.mediaSourceHolderSnapshots.get(0)).timeline.mediaItem.localConfiguration.toString();
     }
 
     @Test
@@ -107,23 +107,23 @@ public class VideoPlayerPluginTest {
         String message = (String) ((Map) events.get(0)).get("message");
         assertTrue(message, message.contains("isHls=false formatHint=null cacheRequested=true cacheApplied=true"
             + " maxCacheSize=1000000 maxFileSize=100000 headers=[Authorization]"));
-        A_2 player = ((VideoPlayer) plugin.videoPlayers.get(id)).player;
+        ExoPlayerImpl player = ((VideoPlayer) plugin.videoPlayers.get(id)).player;
 
         call(dart, "play", texture(id));
-        assertTrue(player.L());
+        assertTrue(player.getPlayWhenReady());
         VolumeMessage volume = new VolumeMessage();
         volume.textureId = id;
         volume.volume = 1.5;
         call(dart, "setVolume", volume);
-        assertEquals(1.0f, player.M0, 0f);
+        assertEquals(1.0f, player.volume, 0f);
         LoopingMessage looping = new LoopingMessage();
         looping.textureId = id;
         looping.isLooping = true;
         call(dart, "setLooping", looping);
-        assertEquals(2, player.v0);
+        assertEquals(2, player.repeatMode);
         // The Dart side's own bytes: PlaybackSpeedMessage 131, PositionMessage 132, TextureMessage 133.
         dartCall(dart, "setPlaybackSpeed", 131, id, 2.0);
-        assertEquals(2.0f, player.T0.n.a, 0f);
+        assertEquals(2.0f, player.playbackInfo.playbackParameters.speed, 0f);
         dartCall(dart, "seekTo", 132, id, 5000L);
         assertEquals(Map.entry(132, Arrays.asList(id, 5000L)), dartCall(dart, "position", 133, id).get(0));
         Map update = (Map) events.get(events.size() - 1);
@@ -145,17 +145,17 @@ public class VideoPlayerPluginTest {
         assertTrue((String) error.get(0), ((String) error.get(0)).contains("Unsupported type: -1"));
 
         // The first READY prepares the player (release then stops it first) and says initialized.
-        player.Z(player.T0.f(3), 0, 1, false, false, 5, 0, -1);
+        player.updatePlaybackInfo(player.playbackInfo.copyWithPlaybackState(3), 0, 1, false, false, 5, 0, -1);
         assertTrue(((VideoPlayer) plugin.videoPlayers.get(id)).prepared);
         assertTrue(events.stream().anyMatch(e -> "initialized".equals(((Map) e).get("event"))));
         call(dart, "dispose", texture(id));
-        assertTrue(player.Q0);
+        assertTrue(player.isReleased);
         assertTrue(engine.getRenderer().released.contains(id));
         assertNull(plugin.videoPlayers.get(id));
 
-        A_2 last = ((VideoPlayer) plugin.videoPlayers.get(packaged)).player;
+        ExoPlayerImpl last = ((VideoPlayer) plugin.videoPlayers.get(packaged)).player;
         engine.destroy();
-        assertTrue(last.Q0);
+        assertTrue(last.isReleased);
         assertEquals(0, plugin.videoPlayers.size());
         assertFalse(dart.channels().contains(API + "create"));
     }

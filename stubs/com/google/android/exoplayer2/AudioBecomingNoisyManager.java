@@ -5,7 +5,7 @@ public final class AudioBecomingNoisyManager {
     public boolean enabled;
 
     /** Stops listening. */
-    public void g() {
+    public void disable() {
         enabled = false;
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for ExoPlayer's Player interface: its Listener, told of what the player's state does.
 package com.google.android.exoplayer2;
 
+import com.google.android.exoplayer2.audio.AudioAttributes;
+
 public interface Player {
     interface Listener {
         default void onPlaybackStateChanged(int playbackState) {}
@@ -9,13 +11,13 @@ public interface Player {
 
         default void onIsPlayingChanged(boolean isPlaying) {}
 
-        default void onPlaybackParametersChanged(k2.j0_2 playbackParameters) {}
+        default void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
 
         default void onRepeatModeChanged(int repeatMode) {}
 
         default void onVolumeChanged(float volume) {}
 
-        default void onAudioAttributesChanged(m2.d audioAttributes) {}
+        default void onAudioAttributesChanged(AudioAttributes audioAttributes) {}
 
         default void onPlayerError(Exception error) {}
     }

@@ -46,7 +46,7 @@ public final class a_2 implements Z4.n_2, HlsPlaylistTracker$Factory, ListenerEv
     }
 
     @Override
-    public void a(Object listener) {
+    public void invoke(Object listener) {
         ((Player.Listener) listener).onPlayerError(new TimeoutException("Player release timed out."));
     }
 }

@@ -1,8 +1,10 @@
 // Stand-in for ExoPlayer's DefaultDrmSessionManagerProvider: media items made from a URI carry no DRM.
 package com.google.android.exoplayer2.drm;
 
+import com.google.android.exoplayer2.MediaItem;
+
 public final class DefaultDrmSessionManagerProvider {
-    public DrmSessionManager get(k2.T_2 mediaItem) {
+    public DrmSessionManager get(MediaItem mediaItem) {
         return DrmSessionManager.DRM_UNSUPPORTED;
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in for ExoPlayer's BaseMediaSource: the media item a source plays.
 package com.google.android.exoplayer2.source;
 
-public abstract class BaseMediaSource {
-    public final k2.T_2 mediaItem;
+import com.google.android.exoplayer2.MediaItem;
 
-    protected BaseMediaSource(k2.T_2 mediaItem) {
+public abstract class BaseMediaSource {
+    public final MediaItem mediaItem;
+
+    protected BaseMediaSource(MediaItem mediaItem) {
         this.mediaItem = mediaItem;
     }
 }

@@ -2,5 +2,5 @@
 package com.google.android.exoplayer2.util;
 
 public interface ListenerEvent {
-    void a(Object listener);
+    void invoke(Object listener);
 }

@@ -1,6 +1,7 @@
 // Stand-in for ExoPlayer's DashMediaSource: a DASH stream; nothing is loaded.
 package com.google.android.exoplayer2.source.dash;
 
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.source.BaseMediaSource;
 import com.google.android.exoplayer2.source.DashChunkOrHlsDataSourceFactory;
@@ -12,7 +13,7 @@ import com.google.android.exoplayer2.upstream.ParsingLoadable$Parser;
 public final class DashMediaSource extends BaseMediaSource {
     public final DataSource$Factory manifestDataSourceFactory;
 
-    public DashMediaSource(k2.T_2 mediaItem, DataSource$Factory manifestDataSourceFactory, ParsingLoadable$Parser manifestParser,
+    public DashMediaSource(MediaItem mediaItem, DataSource$Factory manifestDataSourceFactory, ParsingLoadable$Parser manifestParser,
         DashChunkOrHlsDataSourceFactory chunkSourceFactory, DefaultCompositeSequenceableLoaderFactory loaderFactory, DrmSessionManager drmSessionManager,
         DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy, long fallbackTargetLiveOffsetMs) {
         super(mediaItem);

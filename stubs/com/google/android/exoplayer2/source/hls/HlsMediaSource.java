@@ -1,6 +1,7 @@
 // Stand-in for ExoPlayer's HlsMediaSource: an HLS stream; nothing is loaded.
 package com.google.android.exoplayer2.source.hls;
 
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.source.BaseMediaSource;
 import com.google.android.exoplayer2.source.DashChunkOrHlsDataSourceFactory;
@@ -12,7 +13,7 @@ public final class HlsMediaSource extends BaseMediaSource {
     public final DashChunkOrHlsDataSourceFactory dataSourceFactory;
     public final DefaultHlsPlaylistTracker playlistTracker;
 
-    public HlsMediaSource(k2.T_2 mediaItem, DashChunkOrHlsDataSourceFactory dataSourceFactory, DefaultHlsExtractorFactory extractorFactory,
+    public HlsMediaSource(MediaItem mediaItem, DashChunkOrHlsDataSourceFactory dataSourceFactory, DefaultHlsExtractorFactory extractorFactory,
         DefaultCompositeSequenceableLoaderFactory loaderFactory, DrmSessionManager drmSessionManager, DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy,
         DefaultHlsPlaylistTracker playlistTracker, long elapsedRealTimeOffsetMs, boolean allowChunklessPreparation,
         int metadataType) {

@@ -1,0 +1,20 @@
+// Stand-in for ExoPlayer's PlaybackParameters: the playback speed.
+package com.google.android.exoplayer2;
+
+public final class PlaybackParameters {
+    public final float speed;
+
+    public PlaybackParameters(float speed) {
+        this.speed = speed;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof PlaybackParameters && ((PlaybackParameters) other).speed == speed;
+    }
+
+    @Override
+    public int hashCode() {
+        return Float.hashCode(speed);
+    }
+}
