@@ -4,12 +4,13 @@ import android.net.nsd.NsdServiceInfo;
 
 import com.belsalor.nasclient.MainActivity;
 
+import io.flutter.plugin.common.EventChannel$EventSink;
+
 import java.net.InetAddress;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import Z4.h_2;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,10 +38,10 @@ public final class ServiceEventTask implements Runnable {
             case 0:
                 // report a lost service
                 MainActivity mainActivity = this.activity;
-                h_2 eventSink = mainActivity.eventSink;
+                EventChannel$EventSink eventSink = mainActivity.eventSink;
                 // With no event sink, the loss is not reported.
                 if (eventSink != null) {
-                    eventSink.a(MapsKt.mapOf(new Pair("method", "onServiceLost"), new Pair("name", this.serviceInfo.getServiceName()), new Pair("serviceType", this.serviceInfo.getServiceType())));
+                    eventSink.success(MapsKt.mapOf(new Pair("method", "onServiceLost"), new Pair("name", this.serviceInfo.getServiceName()), new Pair("serviceType", this.serviceInfo.getServiceType())));
                     break;
                 }
                 break;
@@ -56,7 +57,7 @@ public final class ServiceEventTask implements Runnable {
             default:
                 // report a resolved service, then continue with the queue
                 MainActivity mainActivity3 = this.activity;
-                h_2 eventSink2 = mainActivity3.eventSink;
+                EventChannel$EventSink eventSink2 = mainActivity3.eventSink;
                 // Without a sink the found event is dropped, but the queue still advances below.
                 if (eventSink2 != null) {
                     Pair namePair = new Pair("method", "onServiceFound");
@@ -85,7 +86,7 @@ public final class ServiceEventTask implements Runnable {
                         // bare flag, is reported with "".
                         linkedHashMap.put(key, value != null ? new String(value, Charsets.UTF_8) : "");
                     }
-                    eventSink2.a(MapsKt.mapOf(namePair, namePair2, namePair3, namePair4, namePair5, new Pair("txtRecords", linkedHashMap)));
+                    eventSink2.success(MapsKt.mapOf(namePair, namePair2, namePair3, namePair4, namePair5, new Pair("txtRecords", linkedHashMap)));
                 }
                 // This runs whether or not an event was sent, so one missing sink does not stall
                 // resolution.

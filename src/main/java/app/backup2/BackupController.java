@@ -17,6 +17,10 @@ import app.proto.PlanJsonParser;
 import com.belsalor.nasclient.BackupStopReceiver;
 import com.belsalor.nasclient.R;
 
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel$MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel$Result;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,7 +39,7 @@ import kotlinx.coroutines.Dispatchers;
  * answers with the run's outcome; stopBackup asks a plan's run to stop. While a run goes on, an
  * ongoing notification shows it, with a Stop action that sends BackupStopReceiver the planId.
  */
-public final class BackupController implements Z4.n_2 {
+public final class BackupController implements MethodChannel$MethodCallHandler {
     private static final String NOTIFICATION_TAG = "backup";
     // The cancel flags of the runs going on, by plan id, for every controller of the process.
     private static final ConcurrentHashMap<String, AtomicBoolean> RUNNING = new ConcurrentHashMap<>();
@@ -58,19 +62,19 @@ public final class BackupController implements Z4.n_2 {
     }
 
     @Override
-    public void x(Y4.r_2 result, MethodInvocation call) {
-        if (!"runBackup".equals(call.T)) {
-            result.c();
+    public void onMethodCall(MethodChannel$Result result, MethodCall call) {
+        if (!"runBackup".equals(call.method)) {
+            result.notImplemented();
             return;
         }
-        BackupPlanConfig plan = call.U instanceof Map ? PlanJsonParser.fromMap((Map) call.U) : null;
+        BackupPlanConfig plan = call.arguments instanceof Map ? PlanJsonParser.fromMap((Map) call.arguments) : null;
         if (plan == null) {
-            result.b("invalid_plan", "备份计划缺少必填字段", null);
+            result.error("invalid_plan", "备份计划缺少必填字段", null);
             return;
         }
         AtomicBoolean cancelled = new AtomicBoolean();
         if (RUNNING.putIfAbsent(plan.planId, cancelled) != null) {
-            result.b("already_running", "该计划正在备份", null);
+            result.error("already_running", "该计划正在备份", null);
             return;
         }
         showNotification(plan);
@@ -90,10 +94,10 @@ public final class BackupController implements Z4.n_2 {
                     try {
                         ResultKt.throwOnFailure(outcome);
                     } catch (Throwable e) {
-                        result.b("error", e.getMessage(), null);
+                        result.error("error", e.getMessage(), null);
                         return;
                     }
-                    result.a(outcome);
+                    result.success(outcome);
                 });
             }
         });

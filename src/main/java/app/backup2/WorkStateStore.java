@@ -18,8 +18,6 @@ import app.backup.RunProgress;
 import app.backup.RunStateUpdater;
 import app.backup.RunningStateUpdate;
 
-import Y4.u_2;
-
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -83,6 +81,19 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.util.concurrent.FutureCallback;
 
+import io.flutter.embedding.android.KeyEmbedderResponder;
+import io.flutter.embedding.android.KeyboardManager$Responder;
+import io.flutter.embedding.engine.systemchannels.SettingsChannel$ConfigurationQueue$SentConfiguration;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BasicMessageChannel$IncomingMessageHandler;
+import io.flutter.plugin.common.BasicMessageChannel$Reply;
+import io.flutter.plugin.common.BinaryMessenger$BinaryReply;
+import io.flutter.plugin.common.EventChannelMergedRoles;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel$MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel$Result;
+
 import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -106,7 +117,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
 // Holder whose meaning of primary and secondary depends on kind
-public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, SQLiteEventStore$Function, FutureCallback {
+public final class WorkStateStore implements MethodChannel$MethodCallHandler, BasicMessageChannel$Reply, Subtitle, SQLiteEventStore$Function, FutureCallback {
     public static WorkStateStore instance;
     /**
      * kind records which constructor built this object and so what primary and secondary hold;
@@ -301,21 +312,21 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, SQLiteEve
     }
     
     @Override
-    public void c(Object message) {
+    public void reply(Object message) {
         switch (this.kind) {
             case 10:
             {
-                Y4.a_2 configurationQueue = (Y4.a_2) this.secondary;
+                EventChannelMergedRoles configurationQueue = (EventChannelMergedRoles) this.secondary;
                 ConcurrentLinkedQueue concurrentLinkedQueue = (ConcurrentLinkedQueue) configurationQueue.U_3;
-                u_2 sentConfiguration = (u_2) this.primary;
+                SettingsChannel$ConfigurationQueue$SentConfiguration sentConfiguration = (SettingsChannel$ConfigurationQueue$SentConfiguration) this.primary;
                 concurrentLinkedQueue.remove(sentConfiguration);
                 if (!((ConcurrentLinkedQueue) configurationQueue.U_3).isEmpty()) {
-                    Log.e("SettingsChannel", "The queue becomes empty after removing config generation " + String.valueOf(sentConfiguration.a));
+                    Log.e("SettingsChannel", "The queue becomes empty after removing config generation " + String.valueOf(sentConfiguration.generationNumber));
                 }
                 break;
             }
             default:
-                ((R4.f_2) this.primary).a(((Z4.m_2) ((TextureMessage) ((LoopingMessage) this.secondary).U).V).a(message));
+                ((BinaryMessenger$BinaryReply) this.primary).reply(((MessageCodec) ((BasicMessageChannel) ((BasicMessageChannel$IncomingMessageHandler) this.secondary).channel).codec).encodeMessage(message));
                 break;
         }
     }
@@ -734,7 +745,7 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, SQLiteEve
             SQLiteEventStore.tryWithCursor(database.query("events",
                     new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload",
                     "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null,
-                    String.valueOf(eventStore.config.loadBatchSize)), new Y4.a_2(eventStore, events, transportContext, 15));
+                    String.valueOf(eventStore.config.loadBatchSize)), new EventChannelMergedRoles(eventStore, events, transportContext, 15));
         }
         HashMap metadata = new HashMap();
         // Metadata for all loaded events comes from one IN query; e.g. ids 4 and 9 give event_id
@@ -770,32 +781,32 @@ public final class WorkStateStore implements Z4.n_2, Z4.c_2, Subtitle, SQLiteEve
     }
 
     @Override
-    public void x(Y4.r_2 result, MethodInvocation call) {
+    public void onMethodCall(MethodChannel$Result result, MethodCall call) {
         SsMergedRoles handler = (SsMergedRoles) this.secondary;
         // Without U, the current map is returned as is.
         if (handler.U == null) {
-            result.a((Map) this.primary);
+            result.success((Map) this.primary);
             return;
         }
-        String method = (String) call.T;
-        // Only getKeyboardState refreshes the map; other methods get c().
+        String method = (String) call.method;
+        // Only getKeyboardState refreshes the map; other methods get notImplemented().
         if (!method.equals("getKeyboardState")) {
-            result.c();
+            result.notImplemented();
             return;
         }
         try {
-            this.primary = Collections.unmodifiableMap(((P4.B_2) ((P4.D_2[]) ((PluginHub) handler.U).U)[0]).U);
+            this.primary = Collections.unmodifiableMap(((KeyEmbedderResponder) ((KeyboardManager$Responder[]) ((PluginHub) handler.U).U)[0]).pressingRecords);
         } catch (IllegalStateException e) {
-            result.b("error", e.getMessage(), null);
+            result.error("error", e.getMessage(), null);
             return;
         }
-        result.a((Map) this.primary);
+        result.success((Map) this.primary);
     }
 
     public WorkStateStore(SsMergedRoles asset) {
         this.kind = 9;
         this.secondary = asset;
-        // Starts empty, and x returns it until getKeyboardState replaces it.
+        // Starts empty, and onMethodCall returns it until getKeyboardState replaces it.
         this.primary = new HashMap();
     }
 }

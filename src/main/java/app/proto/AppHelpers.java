@@ -2,6 +2,8 @@ package app.proto;
 
 import kotlin.jvm.functions.Function0;
 
+import io.flutter.embedding.engine.plugins.FlutterPluginBindingMergedRoles;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -41,9 +43,9 @@ public abstract class AppHelpers {
         // here, so it falls through to the text checks.
         Matcher matcher = Pattern.compile("HTTP\\s+(\\d{3})").matcher(message);
         Integer status = null;
-        e1.m_2 matchResult = matcher.find(0) ? new e1.m_2(matcher, message) : null;
+        FlutterPluginBindingMergedRoles matchResult = matcher.find(0) ? new FlutterPluginBindingMergedRoles(matcher, message) : null;
         if (matchResult != null) {
-            String statusCode = (String) CollectionsKt.getOrNull(matchResult.N(), 1);
+            String statusCode = (String) CollectionsKt.getOrNull(matchResult.getGroupValues(), 1);
             if (statusCode != null) {
                 status = StringsKt.toIntOrNull(statusCode);
             }

@@ -5,9 +5,9 @@ import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.backup2.MethodInvocation;
-
-import channel.ResultCallback;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel$MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel$Result;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,28 +34,27 @@ import kotlinx.coroutines.SupervisorKt;
  * "gifFile" (video, path, width, height, frameCount, delay, repeat) an animated GIF.
  * A null width or height follows the aspect ratio.
  */
-public final class FrameExtractor implements Z4.n_2 {
+public final class FrameExtractor implements MethodChannel$MethodCallHandler {
     public final ExecutorService executor = Executors.newCachedThreadPool();
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
     // Flutter takes replies on the main thread only
     private final CoroutineDispatcher main = ExecutorsKt.from(new Handler(Looper.getMainLooper())::post);
 
     @Override
-    public void x(Y4.r_2 result, MethodInvocation call) {
-        Map<?, ?> args = (Map<?, ?>) call.U;
+    public void onMethodCall(MethodChannel$Result result, MethodCall call) {
+        Map<?, ?> args = (Map<?, ?>) call.arguments;
         String video = (String) args.get("video");
         String path = (String) args.get("path");
         Integer width = (Integer) args.get("width");
         Integer height = (Integer) args.get("height");
-        ResultCallback callback = result::a;
-        if ("thumbnailFile".equals(call.T)) {
+        if ("thumbnailFile".equals(call.method)) {
             run(new CreateThumbnailCoroutine(this, video, path, width, height, (Integer) args.get("format"), (Integer) args.get("quality"), null),
-                    flag -> new ReportFlagCoroutine(callback, flag, null));
-        } else if ("gifFile".equals(call.T)) {
+                    flag -> new ReportFlagCoroutine(result, flag, null));
+        } else if ("gifFile".equals(call.method)) {
             run(new CreateGifCoroutine(this, video, path, width, height, (Integer) args.get("frameCount"), (Integer) args.get("delay"), (Integer) args.get("repeat"), null),
-                    flag -> new SetFlagCoroutine(callback, flag, null));
+                    flag -> new SetFlagCoroutine(result, flag, null));
         } else {
-            result.c();
+            result.notImplemented();
         }
     }
 

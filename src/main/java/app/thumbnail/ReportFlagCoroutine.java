@@ -1,8 +1,8 @@
 package app.thumbnail;
 
-import channel.ResultCallback;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import io.flutter.plugin.common.MethodChannel$Result;
 
 import kotlin.jvm.functions.Function2;
 
@@ -18,10 +18,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Passes flag to resultCallback exactly once per run and finishes immediately, never suspending.
  */
 public final class ReportFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ResultCallback resultCallback;
+    public final MethodChannel$Result resultCallback;
     public final boolean flag;
 
-    public ReportFlagCoroutine(ResultCallback resultCallback, boolean flag, Continuation resumeHandle) {
+    public ReportFlagCoroutine(MethodChannel$Result resultCallback, boolean flag, Continuation resumeHandle) {
         super(2, resumeHandle);
         this.resultCallback = resultCallback;
         this.flag = flag;
@@ -45,7 +45,7 @@ public final class ReportFlagCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object state) {
         // A failure state throws before the callback, so the flag is not reported then.
         ResultKt.throwOnFailure(state);
-        this.resultCallback.onResult(Boolean.valueOf(this.flag));
+        this.resultCallback.success(Boolean.valueOf(this.flag));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.thumbnail;
 
-import channel.ResultCallback;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import io.flutter.plugin.common.MethodChannel$Result;
 
 import kotlin.jvm.functions.Function2;
 
@@ -18,10 +18,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that hands the fixed flag to resultCallback once and completes without suspending.
  */
 public final class SetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ResultCallback resultCallback;
+    public final MethodChannel$Result resultCallback;
     public final boolean flag;
 
-    public SetFlagCoroutine(ResultCallback resultCallback, boolean flag, Continuation resumeHandle) {
+    public SetFlagCoroutine(MethodChannel$Result resultCallback, boolean flag, Continuation resumeHandle) {
         super(2, resumeHandle);
         this.resultCallback = resultCallback;
         this.flag = flag;
@@ -43,9 +43,9 @@ public final class SetFlagCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object state) {
-        // A failed incoming result is rethrown here, so onResult is not called for it.
+        // A failed incoming result is rethrown here, so success is not called for it.
         ResultKt.throwOnFailure(state);
-        this.resultCallback.onResult(Boolean.valueOf(this.flag));
+        this.resultCallback.success(Boolean.valueOf(this.flag));
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package app.video;
 
 import java.util.ArrayList;
 
+import io.flutter.plugin.common.EventChannel$EventSink;
+
 /**
  * A player's event sink: keeps the events until the Dart side listens on the player's event
  * channel, then forwards them in order, and later ones as they come.
@@ -9,10 +11,10 @@ import java.util.ArrayList;
 public final class EventSink {
 
     private final ArrayList<Object> queue = new ArrayList<>();
-    private Z4.h_2 delegate;
+    private EventChannel$EventSink delegate;
 
     /** The event channel's sink once the Dart side listens, null once it cancels. */
-    public void setDelegate(Z4.h_2 delegate) {
+    public void setDelegate(EventChannel$EventSink delegate) {
         this.delegate = delegate;
         flush();
     }
@@ -34,9 +36,9 @@ public final class EventSink {
         for (Object event : queue) {
             if (event instanceof ErrorEvent) {
                 ErrorEvent error = (ErrorEvent) event;
-                delegate.b(error.code, error.message, error.details);
+                delegate.error(error.code, error.message, error.details);
             } else {
-                delegate.a(event);
+                delegate.success(event);
             }
         }
         queue.clear();

@@ -1,15 +1,15 @@
 package app.video;
 
-import storage.CacheDirectory;
+import io.flutter.embedding.engine.loader.FlutterLoader;
 
 /**
- * Wraps one CacheDirectory; the reference is final and cannot change after construction.
+ * Wraps one FlutterLoader; the reference is final and cannot change after construction.
  */
 public final class SourceHolder {
 
-    public final CacheDirectory source;
+    public final FlutterLoader source;
 
-    public SourceHolder(CacheDirectory source) {
+    public SourceHolder(FlutterLoader source) {
         this.source = source;
     }
 

@@ -2,8 +2,6 @@ package app.video;
 
 import okhttp3.OkHttpClient;
 
-import Y4.t_2;
-
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.media.AudioTrack;
@@ -76,6 +74,11 @@ import com.google.android.exoplayer2.util.SystemHandlerWrapper;
 import com.google.android.exoplayer2.util.Util;
 import com.google.common.collect.ImmutableList;
 
+import io.flutter.embedding.engine.renderer.FlutterRenderer$SurfaceTextureRegistryEntry;
+import io.flutter.plugin.common.EventChannelMergedRoles;
+import io.flutter.plugin.common.MergedStreamHandlers;
+import io.flutter.plugins.videoplayer.VideoPlayerMergedLambdas;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -102,18 +105,18 @@ public final class VideoPlayer {
 
     public boolean prepared = false;
 
-    public final Y4.a_2 eventChannel;
+    public final EventChannelMergedRoles eventChannel;
 
     public final EventSink eventSink;
 
-    public final io.flutter.embedding.engine.renderer.i_2 textureRenderer;
+    public final FlutterRenderer$SurfaceTextureRegistryEntry textureRenderer;
 
     public final VideoPlayerOptions cacheOptions;
 
     public VideoPlayer(
         Context context,
-        Y4.a_2 eventChannel,
-        io.flutter.embedding.engine.renderer.i_2 textureRenderer,
+        EventChannelMergedRoles eventChannel,
+        FlutterRenderer$SurfaceTextureRegistryEntry textureRenderer,
         String dataSource,
         String formatHint,
         Map httpHeaders,
@@ -217,8 +220,8 @@ public final class VideoPlayer {
             // below.
             String userAgent = !httpHeadersEmpty && httpHeaders.containsKey("User-Agent")
                 ? (String) httpHeaders.get("User-Agent") : "ExoPlayer";
-            Y4.a_2 okHttpDsFactory = new Y4.a_2(trustedClient);
-            okHttpDsFactory.W = userAgent;
+            EventChannelMergedRoles okHttpDsFactory = new EventChannelMergedRoles(trustedClient);
+            okHttpDsFactory.userAgent = userAgent;
             if (!httpHeadersEmpty) {
                 ((HttpDataSource$RequestProperties) okHttpDsFactory.U_3).set(httpHeaders);
             }
@@ -329,7 +332,7 @@ public final class VideoPlayer {
                 break;
             case 2:
                 HlsMediaSource$Factory factory = new HlsMediaSource$Factory(mediaDataSourceFactory);
-                factory.playlistTrackerFactory = new com.it_nomads.fluttersecurestorage.ciphers.a_2(3);
+                factory.playlistTrackerFactory = new VideoPlayerMergedLambdas(3);
                 MediaItem hlsMediaItem = MediaItem.fromUri(uri);
                 hlsMediaItem.localConfiguration.getClass();
                 // EMPTY_LIST is always empty, so noStreamKeys is always true and the base parser
@@ -476,11 +479,11 @@ public final class VideoPlayer {
         player = exoPlayer;
         eventSink = sink;
 
-        eventChannel.T(new t_2(12, eventSink));
+        eventChannel.setStreamHandler(new MergedStreamHandlers(12, eventSink));
 
         // The player draws into a Surface wrapping the renderer's SurfaceTexture. The Surface is
         // released in release().
-        SurfaceTexture surfaceTexture = textureRenderer.b.surfaceTexture();
+        SurfaceTexture surfaceTexture = textureRenderer.textureWrapper.surfaceTexture();
 
         surface = new Surface(surfaceTexture);
 
@@ -591,7 +594,7 @@ public final class VideoPlayer {
         }
         textureRenderer.release();
         // Clearing the handler stops further events from reaching eventSink through the channel.
-        eventChannel.T(null);
+        eventChannel.setStreamHandler(null);
         if (surface != null) surface.release();
         ExoPlayerImpl exoPlayer = player;
         if (exoPlayer != null) {
@@ -646,7 +649,7 @@ public final class VideoPlayer {
                 }
             }
             if (!internalReleased) {
-                exoPlayer.listeners.sendEvent(10, new com.it_nomads.fluttersecurestorage.ciphers.a_2(8));
+                exoPlayer.listeners.sendEvent(10, new VideoPlayerMergedLambdas(8));
             }
             exoPlayer.listeners.release();
             exoPlayer.playbackInfoUpdateHandler.handler.removeCallbacksAndMessages(null);

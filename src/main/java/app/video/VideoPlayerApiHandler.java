@@ -2,6 +2,7 @@ package app.video;
 
 import android.util.Log;
 
+import io.flutter.plugin.common.BasicMessageChannel$Reply;
 import io.flutter.plugin.common.MessageHandler;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public final class VideoPlayerApiHandler implements MessageHandler {
     }
 
     @Override
-    public void onMessage(Object message, Z4.c_2 reply) {
+    public void onMessage(Object message, BasicMessageChannel$Reply reply) {
         List args = (List) message;
         List<Object> wrapped;
         try {
@@ -36,7 +37,7 @@ public final class VideoPlayerApiHandler implements MessageHandler {
                 exception.getClass().getSimpleName(),
                 "Cause: " + exception.getCause() + ", Stacktrace: " + Log.getStackTraceString(exception));
         }
-        reply.c(wrapped);
+        reply.reply(wrapped);
     }
 
     private Object run(List args) {

@@ -1,7 +1,5 @@
 package app.video;
 
-import storage.CacheDirectory;
-
 import cache.StreamingCacheFactory;
 
 import com.google.android.exoplayer2.ExoPlayerImpl;
@@ -14,11 +12,22 @@ import com.google.android.exoplayer2.util.SystemHandlerWrapper;
 import com.google.android.exoplayer2.util.SystemHandlerWrapper$SystemMessage;
 import com.google.android.exoplayer2.util.Util;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.loader.FlutterLoader;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPluginBindingMergedRoles;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+import io.flutter.embedding.engine.renderer.FlutterRenderer$SurfaceTextureRegistryEntry;
+import io.flutter.plugin.common.EventChannelMergedRoles;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel$Result;
+import io.flutter.plugin.common.MethodChannelMergedRoles;
+import io.flutter.plugins.videoplayer.VideoPlayerMergedLambdas;
+import io.flutter.plugins.videoplayer.VideoPlayerPlugin$FlutterState;
+
 import okhttp3.OkHttpClient;
 
 import okhttp3.CertificatePinner;
-
-import app.backup2.MethodInvocation;
 
 import kotlin.collections.CollectionsKt;
 
@@ -52,28 +61,28 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /** Android platform implementation of the VideoPlayerPlugin. */
-public class VideoPlayerPlugin implements V4.a_2 {
+public class VideoPlayerPlugin implements FlutterPlugin {
   public final LongSparseArray videoPlayers = new LongSparseArray();
   public final VideoPlayerOptions sourceOptions = new VideoPlayerOptions();
-  public A.k_2 flutterState;
-  public e1.i_2 trustChannel;
+  public VideoPlayerPlugin$FlutterState flutterState;
+  public MethodChannelMergedRoles trustChannel;
 
   @Override
-  public final void c(e1.m_2 binding) {
-    e1.m_2 pluginHub = e1.m_2.X();
+  public final void onAttachedToEngine(FlutterPluginBindingMergedRoles binding) {
+    FlutterPluginBindingMergedRoles pluginHub = FlutterPluginBindingMergedRoles.instance();
     Context context = (Context) binding.U;
-    Z4.f_2 binaryMessenger = (Z4.f_2) binding.V;
-    CacheDirectory cacheDirectory = (CacheDirectory) pluginHub.U;
+    DartExecutor binaryMessenger = (DartExecutor) binding.binaryMessenger;
+    FlutterLoader cacheDirectory = (FlutterLoader) pluginHub.U;
     // Both providers share one cache directory. The second one resolves assets that belong to a
     // named package.
     SourceHolder assetsProvider = new SourceHolder(cacheDirectory);
     SourceHolder packageAssetsProvider = new SourceHolder(cacheDirectory);
 
-    io.flutter.embedding.engine.renderer.l_2 renderer =
-        (io.flutter.embedding.engine.renderer.l_2) binding.W;
+    FlutterRenderer renderer =
+        (FlutterRenderer) binding.textureRegistry;
 
     flutterState =
-        new A.k_2(
+        new VideoPlayerPlugin$FlutterState(
             context,
             binaryMessenger,
             assetsProvider,
@@ -82,24 +91,24 @@ public class VideoPlayerPlugin implements V4.a_2 {
             15);
 
     setUpMessageHandlers(binaryMessenger, this);
-    trustChannel = new e1.i_2(binaryMessenger, "flutter.io/videoPlayer/trust");
-    trustChannel.U(new com.it_nomads.fluttersecurestorage.ciphers.a_2(4, this));
+    trustChannel = new MethodChannelMergedRoles(binaryMessenger, "flutter.io/videoPlayer/trust");
+    trustChannel.setMethodCallHandler(new VideoPlayerMergedLambdas(4, this));
   }
 
   @Override
-  public final void d(e1.m_2 binding) {
+  public final void onDetachedFromEngine(FlutterPluginBindingMergedRoles binding) {
     // Log.wtf only logs here, and cleanup still runs.
     if (this.flutterState == null) {
       Log.wtf("VideoPlayerPlugin", "Detached from the engine before registering to it.");
     }
-    Z4.f_2 messenger = (Z4.f_2) binding.V;
+    DartExecutor messenger = (DartExecutor) binding.binaryMessenger;
 
     // Handlers are removed before players are released, so no call from Dart can reach a player
     // that is being torn down.
     VideoPlayerPlugin.setUpMessageHandlers(messenger, null);
 
     if (trustChannel != null) {
-      trustChannel.U(null);
+      trustChannel.setMethodCallHandler(null);
       trustChannel = null;
     }
 
@@ -119,175 +128,175 @@ public class VideoPlayerPlugin implements V4.a_2 {
    * number picks the operation inside VideoPlayerApiHandler, so a channel name and its number must
    * change together.
    */
-  public static void setUpMessageHandlers(Z4.f_2 messenger, VideoPlayerPlugin api) {
-    e1.i_2 channel =
-        new e1.i_2(
+  public static void setUpMessageHandlers(DartExecutor messenger, VideoPlayerPlugin api) {
+    MethodChannelMergedRoles channel =
+        new MethodChannelMergedRoles(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.initialize",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel.T(new VideoPlayerApiHandler(api, 0));
+      channel.setMessageHandler(new VideoPlayerApiHandler(api, 0));
     } else {
-      channel.T(null);
+      channel.setMessageHandler(null);
     }
-    e1.i_2 channel1 =
-        new e1.i_2(
+    MethodChannelMergedRoles channel1 =
+        new MethodChannelMergedRoles(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.create",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel1.T(new VideoPlayerApiHandler(api, 7));
+      channel1.setMessageHandler(new VideoPlayerApiHandler(api, 7));
     } else {
-      channel1.T(null);
+      channel1.setMessageHandler(null);
     }
-    e1.i_2 channel2 =
-        new e1.i_2(
+    MethodChannelMergedRoles channel2 =
+        new MethodChannelMergedRoles(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.dispose",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel2.T(new VideoPlayerApiHandler(api, 8));
+      channel2.setMessageHandler(new VideoPlayerApiHandler(api, 8));
     } else {
-      channel2.T(null);
+      channel2.setMessageHandler(null);
     }
-    e1.i_2 channel3 =
-        new e1.i_2(
+    MethodChannelMergedRoles channel3 =
+        new MethodChannelMergedRoles(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setLooping",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel3.T(new VideoPlayerApiHandler(api, 9));
+      channel3.setMessageHandler(new VideoPlayerApiHandler(api, 9));
     } else {
-      channel3.T(null);
+      channel3.setMessageHandler(null);
     }
-    e1.i_2 channel4 =
-        new e1.i_2(
+    MethodChannelMergedRoles channel4 =
+        new MethodChannelMergedRoles(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setVolume",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel4.T(new VideoPlayerApiHandler(api, 10));
+      channel4.setMessageHandler(new VideoPlayerApiHandler(api, 10));
     } else {
-      channel4.T(null);
+      channel4.setMessageHandler(null);
     }
-    e1.i_2 channel5 =
-        new e1.i_2(
+    MethodChannelMergedRoles channel5 =
+        new MethodChannelMergedRoles(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.isCacheSupportedForNetworkMedia",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel5.T(new VideoPlayerApiHandler(api, 11));
+      channel5.setMessageHandler(new VideoPlayerApiHandler(api, 11));
     } else {
-      channel5.T(null);
+      channel5.setMessageHandler(null);
     }
-    e1.i_2 channel6 =
-        new e1.i_2(
+    MethodChannelMergedRoles channel6 =
+        new MethodChannelMergedRoles(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.clearCache",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel6.T(new VideoPlayerApiHandler(api, 12));
+      channel6.setMessageHandler(new VideoPlayerApiHandler(api, 12));
     } else {
-      channel6.T(null);
+      channel6.setMessageHandler(null);
     }
-    e1.i_2 channel16 =
-        new e1.i_2(
+    MethodChannelMergedRoles channel16 =
+        new MethodChannelMergedRoles(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setPlaybackSpeed",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel16.T(new VideoPlayerApiHandler(api, 1));
+      channel16.setMessageHandler(new VideoPlayerApiHandler(api, 1));
     } else {
-      channel16.T(null);
+      channel16.setMessageHandler(null);
     }
-    e1.i_2 channel17 =
-        new e1.i_2(
+    MethodChannelMergedRoles channel17 =
+        new MethodChannelMergedRoles(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.play",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel17.T(new VideoPlayerApiHandler(api, 2));
+      channel17.setMessageHandler(new VideoPlayerApiHandler(api, 2));
     } else {
-      channel17.T(null);
+      channel17.setMessageHandler(null);
     }
-    e1.i_2 channel18 =
-        new e1.i_2(
+    MethodChannelMergedRoles channel18 =
+        new MethodChannelMergedRoles(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.position",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel18.T(new VideoPlayerApiHandler(api, 3));
+      channel18.setMessageHandler(new VideoPlayerApiHandler(api, 3));
     } else {
-      channel18.T(null);
+      channel18.setMessageHandler(null);
     }
-    e1.i_2 channel19 =
-        new e1.i_2(
+    MethodChannelMergedRoles channel19 =
+        new MethodChannelMergedRoles(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.seekTo",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel19.T(new VideoPlayerApiHandler(api, 4));
+      channel19.setMessageHandler(new VideoPlayerApiHandler(api, 4));
     } else {
-      channel19.T(null);
+      channel19.setMessageHandler(null);
     }
-    e1.i_2 channel20 =
-        new e1.i_2(
+    MethodChannelMergedRoles channel20 =
+        new MethodChannelMergedRoles(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.pause",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel20.T(new VideoPlayerApiHandler(api, 5));
+      channel20.setMessageHandler(new VideoPlayerApiHandler(api, 5));
     } else {
-      channel20.T(null);
+      channel20.setMessageHandler(null);
     }
-    e1.i_2 channel21 =
-        new e1.i_2(
+    MethodChannelMergedRoles channel21 =
+        new MethodChannelMergedRoles(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setMixWithOthers",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel21.T(new VideoPlayerApiHandler(api, 6));
+      channel21.setMessageHandler(new VideoPlayerApiHandler(api, 6));
     } else {
-      channel21.T(null);
+      channel21.setMessageHandler(null);
     }
   }
 
   public final TextureMessage createPlayer(CreateMessage arg) {
     // The player's id is the id of its renderer texture. For id 3 the event channel is
     // "flutter.io/videoPlayer/videoEvents3".
-    io.flutter.embedding.engine.renderer.i_2 cameraInfo =
-        ((io.flutter.embedding.engine.renderer.l_2) this.flutterState.Y).d();
-    long textureId = cameraInfo.a;
-    Y4.a_2 eventChannel =
-        new Y4.a_2(
-            (Z4.f_2) this.flutterState.V,
+    FlutterRenderer$SurfaceTextureRegistryEntry cameraInfo =
+        ((FlutterRenderer) this.flutterState.textureRegistry).createSurfaceTexture();
+    long textureId = cameraInfo.id;
+    EventChannelMergedRoles eventChannel =
+        new EventChannelMergedRoles(
+            (DartExecutor) this.flutterState.binaryMessenger,
             "flutter.io/videoPlayer/videoEvents" + textureId);
     String assetLookupKey;
     VideoPlayer videoPlayer;
     if (arg.asset != null) {
       if (arg.packageName != null) {
-        CacheDirectory packageSource = ((SourceHolder) this.flutterState.X).source;
+        FlutterLoader packageSource = ((SourceHolder) this.flutterState.keyForAssetAndPackageName).source;
         // A package asset resolves to "packages/<package>/<asset>" under the package provider's
         // base path.
         String packagePath =
             "packages" + File.separator + arg.packageName + File.separator + arg.asset;
-        assetLookupKey = (String) packageSource.d.c + File.separator + packagePath;
+        assetLookupKey = (String) packageSource.flutterApplicationInfo.flutterAssetsDir + File.separator + packagePath;
       } else {
         assetLookupKey =
-            (String) ((SourceHolder) this.flutterState.W).source.d.c
+            (String) ((SourceHolder) this.flutterState.keyForAsset).source.flutterApplicationInfo.flutterAssetsDir
                 + File.separator + arg.asset;
       }
 
@@ -298,7 +307,7 @@ public class VideoPlayerPlugin implements V4.a_2 {
 
       videoPlayer =
           new VideoPlayer(
-              (Context) this.flutterState.U,
+              (Context) this.flutterState.applicationContext,
               eventChannel,
               cameraInfo,
               "asset:///" + assetLookupKey,
@@ -316,7 +325,7 @@ public class VideoPlayerPlugin implements V4.a_2 {
       }
       videoPlayer =
           new VideoPlayer(
-              (Context) this.flutterState.U,
+              (Context) this.flutterState.applicationContext,
               eventChannel,
               cameraInfo,
               arg.uri,
@@ -463,7 +472,7 @@ public class VideoPlayerPlugin implements V4.a_2 {
   }
 
   public final void clearCache() {
-    StreamingCacheFactory.clear((Context) this.flutterState.U);
+    StreamingCacheFactory.clear((Context) this.flutterState.applicationContext);
   }
 
   public static boolean isHttpUri(Uri uri) {
@@ -480,10 +489,10 @@ public class VideoPlayerPlugin implements V4.a_2 {
    * as a null reply, missing arguments as INVALID_ARGUMENT errors. Bad host, PEM or pin values are
    * thrown instead.
    */
-  public static void configureTrustedServer(Y4.r_2 result, MethodInvocation call)
+  public static void configureTrustedServer(MethodChannel$Result result, MethodCall call)
       throws IOException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException,
           CertificateException {
-    Map args = (Map) call.U;
+    Map args = (Map) call.arguments;
     String serverUrl = null;
     String rootCaPem = null;
     String leafSha256 = null;
@@ -501,11 +510,11 @@ public class VideoPlayerPlugin implements V4.a_2 {
       if (leafSha256 != null && leafSha256.isEmpty()) leafSha256 = null;
     }
     if (serverUrl == null || serverUrl.trim().isEmpty()) {
-      result.b("INVALID_ARGUMENT", "serverUrl is required", null);
+      result.error("INVALID_ARGUMENT", "serverUrl is required", null);
       return;
     }
     if (rootCaPem == null || rootCaPem.trim().isEmpty()) {
-      result.b("INVALID_ARGUMENT", "rootCaPem is required", null);
+      result.error("INVALID_ARGUMENT", "rootCaPem is required", null);
       return;
     }
 
@@ -525,7 +534,7 @@ public class VideoPlayerPlugin implements V4.a_2 {
     // One client per host. A later call for the same host replaces the earlier client and its
     // pin.
     TrustedHttpClients.clientsByHost.put(host, trustedClient(host, rootCaPem, leafSha256));
-    result.a(null);
+    result.success(null);
   }
 
   /**

@@ -40,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
+
 @RunWith(RobolectricTestRunner.class)
 public class BackupRunTest {
     static final String[] MEDIA = {"a.jpg", "b.jpg", "c.mp4"};
@@ -166,7 +168,7 @@ public class BackupRunTest {
     }
 
     private CompletableFuture<Object> start() {
-        Z4.f_2 messenger = Robolectric.buildActivity(MainActivity.class).setup().get().getFlutterEngine().getDartExecutor();
+        DartExecutor messenger = Robolectric.buildActivity(MainActivity.class).setup().get().getFlutterEngine().getDartExecutor();
         return messenger.invokeMethodAsync(MainActivity.BACKUP_CHANNEL, "runBackup", plan);
     }
 

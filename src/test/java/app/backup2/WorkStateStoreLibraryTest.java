@@ -28,7 +28,14 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import io.flutter.embedding.android.KeyEmbedderResponder;
+import io.flutter.embedding.android.KeyboardManager$Responder;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.systemchannels.SettingsChannel$ConfigurationQueue$SentConfiguration;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.EventChannelMergedRoles;
 import io.flutter.plugin.common.FlutterException;
+import io.flutter.plugin.common.MethodChannelMergedRoles;
 import io.flutter.plugin.common.StandardMessageCodec;
 
 import java.io.FileInputStream;
@@ -70,33 +77,33 @@ public class WorkStateStoreLibraryTest {
 
     @Test
     public void keyboardStateAndMessageReplies() {
-        Z4.f_2 messenger = new Z4.f_2();
+        DartExecutor messenger = new DartExecutor();
         SsMergedRoles keyboardHandler = new SsMergedRoles(0);
-        new e1.i_2(messenger, "flutter/keyboard").U(new WorkStateStore(keyboardHandler));
+        new MethodChannelMergedRoles(messenger, "flutter/keyboard").setMethodCallHandler(new WorkStateStore(keyboardHandler));
         // Without a keyboard manager, every method gets the (empty) map.
         assertEquals(Collections.emptyMap(), messenger.invokeMethod("flutter/keyboard", "getKeyboardState", null));
-        P4.B_2 responder = new P4.B_2();
-        responder.U.put(0x100070004L, 0x200000061L);
+        KeyEmbedderResponder responder = new KeyEmbedderResponder();
+        responder.pressingRecords.put(0x100070004L, 0x200000061L);
         PluginHub keyboardManager = new PluginHub(context);
-        keyboardManager.U = new P4.D_2[]{responder, new P4.B_2()};
+        keyboardManager.U = new KeyboardManager$Responder[]{responder, new KeyEmbedderResponder()};
         keyboardHandler.U = keyboardManager;
         assertEquals(Map.of(0x100070004L, 0x200000061L), messenger.invokeMethod("flutter/keyboard", "getKeyboardState", null));
         FlutterException e = assertThrows(FlutterException.class, () -> messenger.invokeMethod("flutter/keyboard", "setKeyboardState", null));
         assertEquals("notImplemented", e.code);
 
         // Other kinds reply with the message encoded by the channel's codec.
-        new TextureMessage(messenger, "test/echo", StandardMessageCodec.INSTANCE)
-                .setMessageHandler((message, reply) -> reply.c(List.of(message, "back")));
+        new BasicMessageChannel(messenger, "test/echo", StandardMessageCodec.INSTANCE)
+                .setMessageHandler((message, reply) -> reply.reply(List.of(message, "back")));
         assertEquals(List.of("hi", "back"), messenger.sendMessage("test/echo", "hi", StandardMessageCodec.INSTANCE));
 
         // Kind 10 drops the sent configuration from the settings queue.
-        Y4.a_2 settingsQueue = new Y4.a_2();
-        Y4.u_2 first = new Y4.u_2();
-        Y4.u_2 second = new Y4.u_2();
+        EventChannelMergedRoles settingsQueue = new EventChannelMergedRoles();
+        SettingsChannel$ConfigurationQueue$SentConfiguration first = new SettingsChannel$ConfigurationQueue$SentConfiguration();
+        SettingsChannel$ConfigurationQueue$SentConfiguration second = new SettingsChannel$ConfigurationQueue$SentConfiguration();
         ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) settingsQueue.U_3;
         queue.add(first);
         queue.add(second);
-        new WorkStateStore(10, settingsQueue, first).c(null);
+        new WorkStateStore(10, settingsQueue, first).reply(null);
         assertEquals(List.of(second), new ArrayList<>(queue));
     }
 

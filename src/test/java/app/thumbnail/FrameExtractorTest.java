@@ -12,6 +12,8 @@ import android.os.Looper;
 
 import com.belsalor.nasclient.MainActivity;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -37,7 +39,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 public class FrameExtractorTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private Z4.f_2 dart;
+    private DartExecutor dart;
 
     @Before
     public void setUp() {

@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.ExoPlayerImpl;
 import com.google.android.exoplayer2.ExoPlayerImpl$MediaSourceHolderSnapshot;
 
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.FlutterException;
 import io.flutter.plugin.common.StandardMessageCodec;
 
@@ -38,7 +39,7 @@ public class VideoPlayerPluginTest {
     private static final String API = "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.";
     private static final String TRUST = "flutter.io/videoPlayer/trust";
 
-    private static List call(Z4.f_2 dart, String operation, Object message) {
+    private static List call(DartExecutor dart, String operation, Object message) {
         return (List) dart.sendMessage(API + operation, Arrays.asList(message), PigeonCodec.CODEC);
     }
 
@@ -59,7 +60,7 @@ public class VideoPlayerPluginTest {
         }
     };
 
-    private static List dartCall(Z4.f_2 dart, String operation, int type, Object... fields) {
+    private static List dartCall(DartExecutor dart, String operation, int type, Object... fields) {
         return (List) dart.sendMessage(API + operation, Arrays.asList(Map.entry(type, Arrays.asList(fields))), DART);
     }
 
@@ -73,7 +74,7 @@ public class VideoPlayerPluginTest {
         return create;
     }
 
-    private static long create(Z4.f_2 dart, CreateMessage create) {
+    private static long create(DartExecutor dart, CreateMessage create) {
         return ((TextureMessage) call(dart, "create", create).get(0)).textureId;
     }
 
@@ -84,7 +85,7 @@ public class VideoPlayerPluginTest {
     }
 
     /** The videoDiag message of a new player: its first event. */
-    private static String diag(Z4.f_2 dart, long id) {
+    private static String diag(DartExecutor dart, long id) {
         List<Object> events = dart.listen("flutter.io/videoPlayer/videoEvents" + id, null);
         assertEquals("videoDiag", ((Map) events.get(0)).get("event"));
         return (String) ((Map) events.get(0)).get("message");
@@ -100,7 +101,7 @@ public class VideoPlayerPluginTest {
         FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
         VideoPlayerPlugin plugin = new VideoPlayerPlugin();
         engine.getPlugins().add(plugin);
-        Z4.f_2 dart = engine.getDartExecutor();
+        DartExecutor dart = engine.getDartExecutor();
 
         long id = create(dart, network("https://media.example/v.mp4", null));
         List<Object> events = dart.listen("flutter.io/videoPlayer/videoEvents" + id, null);
@@ -160,11 +161,11 @@ public class VideoPlayerPluginTest {
         assertFalse(dart.channels().contains(API + "create"));
     }
 
-    private static Object trust(Z4.f_2 dart, Map<String, Object> args) {
+    private static Object trust(DartExecutor dart, Map<String, Object> args) {
         return dart.invokeMethod(TRUST, "configureTrustedServer", args);
     }
 
-    private static void assertErrorReply(Z4.f_2 dart, Map<String, Object> args, String code) {
+    private static void assertErrorReply(DartExecutor dart, Map<String, Object> args, String code) {
         try {
             trust(dart, args);
             fail("no error reply for " + args);
@@ -175,7 +176,7 @@ public class VideoPlayerPluginTest {
 
     @Test
     public void trustedServerReachesPlayersForItsHost() {
-        Z4.f_2 dart =
+        DartExecutor dart =
             Robolectric.buildActivity(MainActivity.class).setup().get().getFlutterEngine().getDartExecutor();
         String pem = new HeldCertificate.Builder().certificateAuthority(0).build().certificatePem();
         Map<String, Object> args = new HashMap<>(Map.of("serverUrl", "https://NAS.local:8443", "rootCaPem", pem));

@@ -3,23 +3,25 @@ package io.flutter.embedding.engine;
 
 import android.content.Context;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.plugins.FlutterPluginBindingMergedRoles;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
-import io.flutter.embedding.engine.renderer.l_2;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 public class FlutterEngine {
-    private final Z4.f_2 dartExecutor = new Z4.f_2();
-    private final l_2 renderer = new l_2();
+    private final DartExecutor dartExecutor = new DartExecutor();
+    private final FlutterRenderer renderer = new FlutterRenderer();
     private final PluginRegistry plugins;
 
     public FlutterEngine(Context context) {
-        plugins = new PluginRegistry(new e1.m_2(context.getApplicationContext(), dartExecutor, renderer));
+        plugins = new PluginRegistry(new FlutterPluginBindingMergedRoles(context.getApplicationContext(), dartExecutor, renderer));
     }
 
-    public Z4.f_2 getDartExecutor() {
+    public DartExecutor getDartExecutor() {
         return dartExecutor;
     }
 
-    public l_2 getRenderer() {
+    public FlutterRenderer getRenderer() {
         return renderer;
     }
 

@@ -4,5 +4,5 @@ package io.flutter.plugin.common;
 import java.nio.ByteBuffer;
 
 public interface BinaryMessageHandler {
-    void onMessage(ByteBuffer message, R4.f_2 reply);
+    void onMessage(ByteBuffer message, BinaryMessenger$BinaryReply reply);
 }

@@ -2,5 +2,5 @@
 package io.flutter.plugin.common;
 
 public interface MessageHandler {
-    void onMessage(Object message, Z4.c_2 reply);
+    void onMessage(Object message, BasicMessageChannel$Reply reply);
 }

@@ -11,14 +11,14 @@ import java.util.List;
 import java.util.Map;
 
 /** Encoded buffers are ready to read (position 0, limit at the end); null encodes to null. */
-public class StandardMessageCodec implements Z4.m_2 {
+public class StandardMessageCodec implements MessageCodec {
     public static final StandardMessageCodec INSTANCE = new StandardMessageCodec();
 
     private static final byte NULL = 0, TRUE = 1, FALSE = 2, INT = 3, LONG = 4, DOUBLE = 6,
             STRING = 7, BYTE_ARRAY = 8, LIST = 12, MAP = 13;
 
     @Override
-    public ByteBuffer a(Object message) {
+    public ByteBuffer encodeMessage(Object message) {
         if (message == null) {
             return null;
         }
@@ -28,7 +28,7 @@ public class StandardMessageCodec implements Z4.m_2 {
     }
 
     @Override
-    public Object b(ByteBuffer message) {
+    public Object decodeMessage(ByteBuffer message) {
         if (message == null) {
             return null;
         }

@@ -1,8 +1,6 @@
 // Stand-in for Flutter's StandardMethodCodec: method calls and their success/error envelopes.
 package io.flutter.plugin.common;
 
-import app.backup2.MethodInvocation;
-
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -13,21 +11,21 @@ public final class StandardMethodCodec {
 
     private final StandardMessageCodec values = StandardMessageCodec.INSTANCE;
 
-    public ByteBuffer encodeMethodCall(MethodInvocation call) {
+    public ByteBuffer encodeMethodCall(MethodCall call) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        values.writeValue(stream, call.T);
-        values.writeValue(stream, call.U);
+        values.writeValue(stream, call.method);
+        values.writeValue(stream, call.arguments);
         return StandardMessageCodec.wrap(stream);
     }
 
-    public MethodInvocation decodeMethodCall(ByteBuffer message) {
+    public MethodCall decodeMethodCall(ByteBuffer message) {
         message.order(ByteOrder.LITTLE_ENDIAN);
         Object method = values.readValue(message);
         Object arguments = values.readValue(message);
         if (!(method instanceof String) || message.hasRemaining()) {
             throw new IllegalArgumentException("Method call corrupted");
         }
-        return new MethodInvocation((String) method, arguments);
+        return new MethodCall((String) method, arguments);
     }
 
     public ByteBuffer encodeSuccessEnvelope(Object result) {

@@ -2,7 +2,7 @@
 package io.flutter.plugin.common;
 
 public interface StreamHandler {
-    void onListen(Object arguments, Z4.h_2 events);
+    void onListen(Object arguments, EventChannel$EventSink events);
 
     void onCancel(Object arguments);
 }

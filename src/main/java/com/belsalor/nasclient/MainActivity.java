@@ -14,12 +14,14 @@ import app.video.VideoPlayerPlugin;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.EventChannel$EventSink;
+import io.flutter.plugin.common.EventChannelMergedRoles;
+import io.flutter.plugin.common.MethodChannelMergedRoles;
 import io.flutter.plugin.common.StreamHandler;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.ConcurrentLinkedDeque;
-
-import Z4.h_2;
 
 /**
  * The app's start: registers the plugins and the app's own channels, and runs NSD discovery of
@@ -42,21 +44,21 @@ public class MainActivity extends FlutterActivity implements StreamHandler {
     public final LinkedHashMap<String, Integer> resolveAttempts = new LinkedHashMap<>();
     public final int maxResolveAttempts = 3;
     /** The Dart side's discovery events while it listens, else null. */
-    public h_2 eventSink;
+    public EventChannel$EventSink eventSink;
     private NsdManager nsdManager;
     private NsdDiscoveryListener discoveryListener;
 
     @Override
     public void configureFlutterEngine(FlutterEngine engine) {
         engine.getPlugins().add(new VideoPlayerPlugin());
-        Z4.f_2 messenger = engine.getDartExecutor();
-        new Y4.a_2(messenger, DISCOVERY_CHANNEL).T(this);
-        new e1.i_2(messenger, BACKUP_CHANNEL).U(new BackupController(getApplicationContext(), null, 14));
-        new e1.i_2(messenger, THUMBNAIL_CHANNEL).U(new FrameExtractor());
+        DartExecutor messenger = engine.getDartExecutor();
+        new EventChannelMergedRoles(messenger, DISCOVERY_CHANNEL).setStreamHandler(this);
+        new MethodChannelMergedRoles(messenger, BACKUP_CHANNEL).setMethodCallHandler(new BackupController(getApplicationContext(), null, 14));
+        new MethodChannelMergedRoles(messenger, THUMBNAIL_CHANNEL).setMethodCallHandler(new FrameExtractor());
     }
 
     @Override
-    public void onListen(Object arguments, h_2 events) {
+    public void onListen(Object arguments, EventChannel$EventSink events) {
         eventSink = events;
         nsdManager = (NsdManager) getSystemService(Context.NSD_SERVICE);
         discoveryListener = new NsdDiscoveryListener(this);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.FlutterException;
 import java.util.List;
 import java.util.Map;
@@ -18,7 +19,7 @@ public class MainActivityTest {
 
     @Test
     public void launchRegistersChannelsWhoseHandlersAnswer() {
-        Z4.f_2 dart = Robolectric.buildActivity(MainActivity.class).setup().get().getFlutterEngine().getDartExecutor();
+        DartExecutor dart = Robolectric.buildActivity(MainActivity.class).setup().get().getFlutterEngine().getDartExecutor();
         assertTrue(dart.channels().containsAll(List.of(MainActivity.DISCOVERY_CHANNEL, MainActivity.BACKUP_CHANNEL,
                 MainActivity.THUMBNAIL_CHANNEL, TRUST,
                 "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.create")));

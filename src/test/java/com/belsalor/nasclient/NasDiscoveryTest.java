@@ -20,10 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNsdManager;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
+
 /** The test plays the network: it calls the NSD listeners MainActivity registered. */
 @RunWith(RobolectricTestRunner.class)
 public class NasDiscoveryTest {
-    private Z4.f_2 dart;
+    private DartExecutor dart;
     private ShadowNsdManager nsd;
     private List<Object> events;
     private NsdManager.DiscoveryListener discovery;

@@ -5,6 +5,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
+
 /**
  * Starts the app in its Flutter host stand-in and prints the channels it registered.
  * Run: mvn -B -ntp test -Dtest=StartExample
@@ -15,7 +17,7 @@ public class StartExample {
     public void start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The Dart side attaches to the engine's messenger; it would talk to these channels.
-        Z4.f_2 dart = activity.getFlutterEngine().getDartExecutor();
+        DartExecutor dart = activity.getFlutterEngine().getDartExecutor();
         System.out.println("MainActivity started; channels the app registered:");
         for (String channel : dart.channels()) {
             System.out.println("  " + channel);

@@ -1,9 +1,8 @@
 // Stand-in for R8-merged lambdas: kind 3 HLS playlist-tracker factory, kind 4 the video trust
 // channel's method handler (VideoPlayerPlugin.configureTrustedServer), kind 8 the listener event
 // of a player whose playback thread did not stop in time.
-package com.it_nomads.fluttersecurestorage.ciphers;
+package io.flutter.plugins.videoplayer;
 
-import app.backup2.MethodInvocation;
 import app.video.VideoPlayerPlugin;
 
 import com.google.android.exoplayer2.Player;
@@ -14,25 +13,29 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker$Fact
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.ListenerEvent;
 
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel$MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel$Result;
+
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.util.concurrent.TimeoutException;
 
-public final class a_2 implements Z4.n_2, HlsPlaylistTracker$Factory, ListenerEvent {
+public final class VideoPlayerMergedLambdas implements MethodChannel$MethodCallHandler, HlsPlaylistTracker$Factory, ListenerEvent {
     private final int kind;
     private final Object value;
 
-    public a_2(int kind) {
+    public VideoPlayerMergedLambdas(int kind) {
         this(kind, null);
     }
 
-    public a_2(int kind, Object value) {
+    public VideoPlayerMergedLambdas(int kind, Object value) {
         this.kind = kind;
         this.value = value;
     }
 
     @Override
-    public void x(Y4.r_2 result, MethodInvocation call) {
+    public void onMethodCall(MethodChannel$Result result, MethodCall call) {
         try {
             VideoPlayerPlugin.configureTrustedServer(result, call);
         } catch (IOException | GeneralSecurityException e) {

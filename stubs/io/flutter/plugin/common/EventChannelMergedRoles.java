@@ -1,6 +1,6 @@
 // Stand-in for Flutter's EventChannel (R8-merged name: other roles add their own members):
 // the Dart side's "listen"/"cancel" calls drive the StreamHandler; its sink sends event envelopes.
-package Y4;
+package io.flutter.plugin.common;
 
 import android.util.Log;
 
@@ -12,29 +12,28 @@ import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEve
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore$Function;
 import com.google.android.exoplayer2.upstream.HttpDataSource$RequestProperties;
 
-import io.flutter.plugin.common.StandardMethodCodec;
-import io.flutter.plugin.common.StreamHandler;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class a_2 implements SQLiteEventStore$Function {
-    public Z4.f_2 messenger;
+public class EventChannelMergedRoles implements SQLiteEventStore$Function {
+    public DartExecutor messenger;
     public String name;
-    /** Settings-queue role: the sent configurations (a ConcurrentLinkedQueue of Y4.u_2). */
+    /** Settings-queue role: the sent configurations (a ConcurrentLinkedQueue of SettingsChannel.ConfigurationQueue.SentConfiguration). */
     public Object U_3;
     /** Event-cursor role: the list loaded events go to, and their transport context. */
     private List<PersistedEvent> loadedEvents;
     private TransportContext transportContext;
 
     /** Settings-queue role (Flutter's SettingsChannel.ConfigurationQueue), starting empty. */
-    public a_2() {
+    public EventChannelMergedRoles() {
         this.U_3 = new ConcurrentLinkedQueue();
     }
 
     /** Event-cursor role (kind 15): apply adds each row of an events cursor to events. */
-    public a_2(Object eventStore, Object events, Object transportContext, int kind) {
+    public EventChannelMergedRoles(Object eventStore, Object events, Object transportContext, int kind) {
         this.loadedEvents = (List<PersistedEvent>) events;
         this.transportContext = (TransportContext) transportContext;
     }
@@ -60,87 +59,87 @@ public class a_2 implements SQLiteEventStore$Function {
     /** OkHttp data-source factory role (ExoPlayer's OkHttpDataSource.Factory): the client media is read through. */
     public okhttp3.OkHttpClient callFactory;
     /** OkHttp data-source factory role: the user agent. */
-    public Object W;
+    public Object userAgent;
 
     /** OkHttp data-source factory role; U_3 holds its request properties (an HttpDataSource.RequestProperties). */
-    public a_2(okhttp3.OkHttpClient callFactory) {
+    public EventChannelMergedRoles(okhttp3.OkHttpClient callFactory) {
         this.callFactory = callFactory;
         this.U_3 = new HttpDataSource$RequestProperties();
     }
 
-    public a_2(Z4.f_2 messenger, String name) {
+    public EventChannelMergedRoles(DartExecutor messenger, String name) {
         this.messenger = messenger;
         this.name = name;
     }
 
     /** Sets (null removes) the stream handler. */
-    public void T(StreamHandler handler) {
+    public void setStreamHandler(StreamHandler handler) {
         if (handler == null) {
             messenger.setMessageHandler(name, null);
             return;
         }
         StandardMethodCodec methods = StandardMethodCodec.INSTANCE;
-        AtomicReference<Z4.h_2> activeSink = new AtomicReference<>();
+        AtomicReference<EventChannel$EventSink> activeSink = new AtomicReference<>();
         messenger.setMessageHandler(name, (message, reply) -> {
-            app.backup2.MethodInvocation call = methods.decodeMethodCall(message);
-            if (call.T.equals("listen")) {
+            MethodCall call = methods.decodeMethodCall(message);
+            if (call.method.equals("listen")) {
                 // A new listen ends the stream before it, as in Flutter.
                 if (activeSink.getAndSet(null) != null) {
                     handler.onCancel(null);
                 }
-                Z4.h_2 sink = new Sink(activeSink);
+                EventChannel$EventSink sink = new Sink(activeSink);
                 activeSink.set(sink);
                 try {
-                    handler.onListen(call.U, sink);
-                    reply.a(methods.encodeSuccessEnvelope(null));
+                    handler.onListen(call.arguments, sink);
+                    reply.reply(methods.encodeSuccessEnvelope(null));
                 } catch (RuntimeException e) {
                     activeSink.set(null);
                     Log.e("EventChannel#" + name, "Failed to open event stream", e);
-                    reply.a(methods.encodeErrorEnvelope("error", e.getMessage(), null));
+                    reply.reply(methods.encodeErrorEnvelope("error", e.getMessage(), null));
                 }
-            } else if (call.T.equals("cancel")) {
+            } else if (call.method.equals("cancel")) {
                 if (activeSink.getAndSet(null) == null) {
-                    reply.a(methods.encodeErrorEnvelope("error", "No active stream to cancel", null));
+                    reply.reply(methods.encodeErrorEnvelope("error", "No active stream to cancel", null));
                     return;
                 }
                 try {
-                    handler.onCancel(call.U);
-                    reply.a(methods.encodeSuccessEnvelope(null));
+                    handler.onCancel(call.arguments);
+                    reply.reply(methods.encodeSuccessEnvelope(null));
                 } catch (RuntimeException e) {
                     Log.e("EventChannel#" + name, "Failed to close event stream", e);
-                    reply.a(methods.encodeErrorEnvelope("error", e.getMessage(), null));
+                    reply.reply(methods.encodeErrorEnvelope("error", e.getMessage(), null));
                 }
             } else {
-                reply.a(null);
+                reply.reply(null);
             }
         });
     }
 
     /** Sends while it is the channel's active sink and the stream has not ended. */
-    private final class Sink implements Z4.h_2 {
-        private final AtomicReference<Z4.h_2> activeSink;
+    private final class Sink implements EventChannel$EventSink {
+        private final AtomicReference<EventChannel$EventSink> activeSink;
         private boolean ended;
 
-        Sink(AtomicReference<Z4.h_2> activeSink) {
+        Sink(AtomicReference<EventChannel$EventSink> activeSink) {
             this.activeSink = activeSink;
         }
 
         @Override
-        public void a(Object event) {
+        public void success(Object event) {
             if (!ended && activeSink.get() == this) {
                 messenger.send(name, StandardMethodCodec.INSTANCE.encodeSuccessEnvelope(event), null);
             }
         }
 
         @Override
-        public void b(String code, String message, Object details) {
+        public void error(String code, String message, Object details) {
             if (!ended && activeSink.get() == this) {
                 messenger.send(name, StandardMethodCodec.INSTANCE.encodeErrorEnvelope(code, message, details), null);
             }
         }
 
         @Override
-        public void c() {
+        public void endOfStream() {
             if (!ended && activeSink.get() == this) {
                 ended = true;
                 messenger.send(name, null, null);

@@ -1,21 +1,19 @@
 // Stand-in for an R8-merged Flutter StreamHandler; kind 12 hands a player's event channel sink to its app.video.EventSink.
-package Y4;
+package io.flutter.plugin.common;
 
 import app.video.EventSink;
 
-import io.flutter.plugin.common.StreamHandler;
-
-public final class t_2 implements StreamHandler {
+public final class MergedStreamHandlers implements StreamHandler {
     private final int kind;
     private final Object value;
 
-    public t_2(int kind, Object value) {
+    public MergedStreamHandlers(int kind, Object value) {
         this.kind = kind;
         this.value = value;
     }
 
     @Override
-    public void onListen(Object arguments, Z4.h_2 events) {
+    public void onListen(Object arguments, EventChannel$EventSink events) {
         ((EventSink) value).setDelegate(events);
     }
 

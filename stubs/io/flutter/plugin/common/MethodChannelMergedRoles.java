@@ -1,66 +1,63 @@
 // Stand-in for Flutter's MethodChannel (two-argument constructor, StandardMethodCodec) and
 // BasicMessageChannel (with a codec): decode what the Dart side sends, hand it on, encode the reply.
-package e1;
+package io.flutter.plugin.common;
 
 import android.util.Log;
 
-import app.backup2.MethodInvocation;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
-import io.flutter.plugin.common.MessageHandler;
-import io.flutter.plugin.common.StandardMethodCodec;
-
-public class i_2 {
-    private final Z4.f_2 messenger;
+public class MethodChannelMergedRoles {
+    private final DartExecutor messenger;
     private final String name;
-    private final Z4.m_2 codec;
+    private final MessageCodec codec;
 
-    public i_2(Z4.f_2 messenger, String name) {
+    public MethodChannelMergedRoles(DartExecutor messenger, String name) {
         this(messenger, name, null, null);
     }
 
-    public i_2(Z4.f_2 messenger, String name, Z4.m_2 codec, Object taskQueue) {
+    public MethodChannelMergedRoles(DartExecutor messenger, String name, MessageCodec codec, Object taskQueue) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;
     }
 
     /** Sets (null removes) the handler of this message channel. */
-    public void T(MessageHandler handler) {
+    public void setMessageHandler(MessageHandler handler) {
         messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
             try {
-                handler.onMessage(codec.b(message), value -> reply.a(codec.a(value)));
+                handler.onMessage(codec.decodeMessage(message), value -> reply.reply(codec.encodeMessage(value)));
             } catch (RuntimeException e) {
                 Log.e("BasicMessageChannel#" + name, "Failed to handle message", e);
-                reply.a(null);
+                reply.reply(null);
             }
         });
     }
 
     /** Sets (null removes) the handler of this method channel; a thrown exception is an error reply. */
-    public void U(Z4.n_2 handler) {
+    public void setMethodCallHandler(MethodChannel$MethodCallHandler handler) {
         StandardMethodCodec methods = StandardMethodCodec.INSTANCE;
         messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
-            MethodInvocation call = methods.decodeMethodCall(message);
+            MethodCall call = methods.decodeMethodCall(message);
             try {
-                handler.x(new Y4.r_2() {
+                handler.onMethodCall(new MethodChannel$Result() {
                     @Override
-                    public void a(Object result) {
-                        reply.a(methods.encodeSuccessEnvelope(result));
+                    public void success(Object result) {
+                        reply.reply(methods.encodeSuccessEnvelope(result));
                     }
 
                     @Override
-                    public void b(String code, String errorMessage, Object details) {
-                        reply.a(methods.encodeErrorEnvelope(code, errorMessage, details));
+                    public void error(String code, String errorMessage, Object details) {
+                        reply.reply(methods.encodeErrorEnvelope(code, errorMessage, details));
                     }
 
                     @Override
-                    public void c() {
-                        reply.a(null);
+                    public void notImplemented() {
+                        reply.reply(null);
                     }
                 }, call);
             } catch (RuntimeException e) {
                 Log.e("MethodChannel#" + name, "Failed to handle method call", e);
-                reply.a(methods.encodeErrorEnvelope("error", e.getMessage(), Log.getStackTraceString(e)));
+                reply.reply(methods.encodeErrorEnvelope("error", e.getMessage(), Log.getStackTraceString(e)));
             }
         });
     }

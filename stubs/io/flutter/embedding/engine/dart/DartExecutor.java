@@ -1,13 +1,14 @@
 // Stand-in for Flutter's DartExecutor (BinaryMessenger): carries message bytes between the
 // platform handlers and a Dart side played from Java (tests, the start example).
-package Z4;
+package io.flutter.embedding.engine.dart;
 
 import android.util.Log;
 
-import app.backup2.MethodInvocation;
-
 import io.flutter.plugin.common.BinaryMessageHandler;
+import io.flutter.plugin.common.BinaryMessenger$BinaryReply;
 import io.flutter.plugin.common.FlutterException;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.StandardMethodCodec;
 
 import java.nio.ByteBuffer;
@@ -22,7 +23,7 @@ import java.util.concurrent.CompletionException;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class f_2 {
+public class DartExecutor {
     private final Map<String, BinaryMessageHandler> platformHandlers = new ConcurrentHashMap<>();
     private final Map<String, BinaryMessageHandler> dartHandlers = new ConcurrentHashMap<>();
 
@@ -31,7 +32,7 @@ public class f_2 {
     }
 
     /** Platform to Dart: to the handler a Dart-side listener set; with none, callback gets null. */
-    public void send(String channel, ByteBuffer message, R4.f_2 callback) {
+    public void send(String channel, ByteBuffer message, BinaryMessenger$BinaryReply callback) {
         deliver(dartHandlers.get(channel), message, callback);
     }
 
@@ -39,7 +40,7 @@ public class f_2 {
         put(dartHandlers, channel, handler);
     }
 
-    public void sendFromDart(String channel, ByteBuffer message, R4.f_2 callback) {
+    public void sendFromDart(String channel, ByteBuffer message, BinaryMessenger$BinaryReply callback) {
         deliver(platformHandlers.get(channel), message, callback);
     }
 
@@ -49,7 +50,7 @@ public class f_2 {
 
     public CompletableFuture<Object> invokeMethodAsync(String channel, String method, Object arguments) {
         StandardMethodCodec codec = StandardMethodCodec.INSTANCE;
-        return request(channel, codec.encodeMethodCall(new MethodInvocation(method, arguments)), reply -> {
+        return request(channel, codec.encodeMethodCall(new MethodCall(method, arguments)), reply -> {
             if (reply == null) {
                 throw new FlutterException("notImplemented", "No implementation found for method " + method + " on channel " + channel, null);
             }
@@ -61,11 +62,11 @@ public class f_2 {
         return now(invokeMethodAsync(channel, method, arguments));
     }
 
-    public CompletableFuture<Object> sendMessageAsync(String channel, Object message, m_2 codec) {
-        return request(channel, codec.a(message), codec::b);
+    public CompletableFuture<Object> sendMessageAsync(String channel, Object message, MessageCodec codec) {
+        return request(channel, codec.encodeMessage(message), codec::decodeMessage);
     }
 
-    public Object sendMessage(String channel, Object message, m_2 codec) {
+    public Object sendMessage(String channel, Object message, MessageCodec codec) {
         return now(sendMessageAsync(channel, message, codec));
     }
 
@@ -80,7 +81,7 @@ public class f_2 {
                     events.add(e);
                 }
             }
-            reply.a(null);
+            reply.reply(null);
         });
         invokeMethod(channel, "listen", arguments);
         return events;
@@ -131,20 +132,20 @@ public class f_2 {
     }
 
     /** Hands the receiver its own copy of the bytes; a reply is taken once, as in Flutter. */
-    private static void deliver(BinaryMessageHandler handler, ByteBuffer message, R4.f_2 callback) {
+    private static void deliver(BinaryMessageHandler handler, ByteBuffer message, BinaryMessenger$BinaryReply callback) {
         if (handler == null) {
             if (callback != null) {
-                callback.a(null);
+                callback.reply(null);
             }
             return;
         }
         AtomicBoolean done = new AtomicBoolean();
-        R4.f_2 reply = bytes -> {
+        BinaryMessenger$BinaryReply reply = bytes -> {
             if (done.getAndSet(true)) {
                 throw new IllegalStateException("Reply already submitted");
             }
             if (callback != null) {
-                callback.a(copy(bytes));
+                callback.reply(copy(bytes));
             }
         };
         try {
@@ -152,7 +153,7 @@ public class f_2 {
         } catch (RuntimeException e) {
             Log.e("DartMessenger", "Uncaught exception in binary message listener", e);
             if (!done.get()) {
-                reply.a(null);
+                reply.reply(null);
             }
         }
     }

@@ -1,9 +1,9 @@
 // Stand-in for Flutter's KeyEmbedderResponder: keeps the pressed keys (physical to logical).
-package P4;
+package io.flutter.embedding.android;
 
 import java.util.HashMap;
 
-public final class B_2 implements D_2 {
+public final class KeyEmbedderResponder implements KeyboardManager$Responder {
     /** Pressed keys: physical key to logical key. */
-    public final HashMap U = new HashMap();
+    public final HashMap pressingRecords = new HashMap();
 }

@@ -1,8 +1,8 @@
 // Stand-in for Flutter's BinaryMessenger.BinaryReply: takes the reply bytes (null: no reply).
-package R4;
+package io.flutter.plugin.common;
 
 import java.nio.ByteBuffer;
 
-public interface f_2 {
-    void a(ByteBuffer reply);
+public interface BinaryMessenger$BinaryReply {
+    void reply(ByteBuffer reply);
 }
