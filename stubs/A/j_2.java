@@ -6,12 +6,12 @@ public final class j_2 {
     }
 
     /** One step of a data-class hashCode over a String field: (hash + text.hashCode()) * factor. */
-    public static int c(int hash, int factor, String text) {
+    public static int addStringHash(int hash, int factor, String text) {
         return (hash + text.hashCode()) * factor;
     }
 
     /** One step of a data-class hashCode over an int field: (hash + value) * factor. */
-    public static int D(int value, int hash, int factor) {
+    public static int addIntHash(int value, int hash, int factor) {
         return (hash + Integer.hashCode(value)) * factor;
     }
 }

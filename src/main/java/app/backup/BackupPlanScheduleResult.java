@@ -6,8 +6,6 @@ import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
-import u.e0_2;
-
 /**
  * Outcome of scheduling a plan. status must be non-null because hashCode dereferences it.
  * nextRunAtMillis and errorMessage may be null.
@@ -70,6 +68,6 @@ public final class BackupPlanScheduleResult {
         sb.append(", nextRunAtMillis=");
         sb.append(this.nextRunAtMillis);
         sb.append(", errorMessage=");
-        return e0_2.b(sb, this.errorMessage, ")");
+        return sb.append(this.errorMessage).append(")").toString();
     }
 }

@@ -2,8 +2,6 @@ package app.backup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u.e0_2;
-
 /**
  * A per-item choice returned from preflight. id and relativePath must be non-null because hashCode
  * dereferences them.
@@ -30,7 +28,7 @@ public final class BackupPreflightDecision {
     @Override
     public final int hashCode() {
         // Combines the same three fields that equals compares, so the two stay consistent.
-        return this.relativePath.hashCode() + A.j_2.c(this.id.hashCode() * 31, 31, this.action);
+        return this.relativePath.hashCode() + A.j_2.addStringHash(this.id.hashCode() * 31, 31, this.action);
     }
 
     @Override
@@ -40,6 +38,6 @@ public final class BackupPreflightDecision {
         sb.append(", action=");
         sb.append(this.action);
         sb.append(", relativePath=");
-        return e0_2.b(sb, this.relativePath, ")");
+        return sb.append(this.relativePath).append(")").toString();
     }
 }

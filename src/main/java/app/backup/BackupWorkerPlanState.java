@@ -74,7 +74,7 @@ public final class BackupWorkerPlanState {
         int i = this.enabled ? 1231 : 1237;
         Long l = this.lastRunAtMillis;
         int hashCode2 = l == null ? 0 : l.hashCode();
-        int c = A.j_2.c((hashCode2 + ((hashCode + i) * 31)) * 31, 31, this.scheduleStatus);
+        int c = A.j_2.addStringHash((hashCode2 + ((hashCode + i) * 31)) * 31, 31, this.scheduleStatus);
         Long l2 = this.scheduledRunAtMillis;
         int hashCode3 = (c + (l2 == null ? 0 : l2.hashCode())) * 31;
         String str = this.scheduleErrorMessage;

@@ -27,7 +27,7 @@ public final class SystemIdInfo {
     @Override
     public int hashCode() {
         int result = this.workSpecId.hashCode() * 31;
-        return Integer.hashCode(systemId) + A.j_2.D(generation, result, 31);
+        return Integer.hashCode(systemId) + A.j_2.addIntHash(generation, result, 31);
     }
     
     @Override

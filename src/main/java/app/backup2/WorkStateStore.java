@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
 
 import F3.c8;
-import F3.z5_2;
 
 import G3.R4_2;
 
@@ -256,7 +255,7 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
         // The start time is stored under a key derived from deliveryId. recordRunEnd removes a key
         // derived from runId, so both must be the same value for the marker to be cleared. The
         // update gets the given start time and the current time.
-        stateStore.preferences.edit().putLong("run_started_".concat(z5_2.b(deliveryId)), startedAtMillis).apply();
+        stateStore.preferences.edit().putLong("run_started_".concat(String.valueOf(deliveryId)), startedAtMillis).apply();
         stateStore.updateRun(deliveryId, new RunningStateUpdate(deliveryId, startedAtMillis, planId, currentTimeMillis));
     }
     
@@ -586,7 +585,7 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
         stateStore.updateRun(runId, new RecordUpdate(runId, status, processedCount, uploadedCount, skippedCount, failedCount, uploadedBytes, errorMessage, currentTimeMillis));
         // The start marker written by markRunStarted is removed after the final update is passed
         // to updateRun.
-        stateStore.preferences.edit().remove("run_started_".concat(z5_2.b(runId))).apply();
+        stateStore.preferences.edit().remove("run_started_".concat(String.valueOf(runId))).apply();
     }
     
     public WorkStateStore(AppCompatEditText editText) {

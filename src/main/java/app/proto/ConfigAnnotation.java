@@ -1,7 +1,7 @@
 package app.proto;
 
 /**
- * Member-less annotation; the registry classes pass it to PropertyMaps.propertyMap with numbers 1
+ * Member-less annotation; the schema classes pass it to PropertyMaps.propertyMap with numbers 1
  * upward and IntEncodingKind.DEFAULT.
  */
 public @interface ConfigAnnotation {

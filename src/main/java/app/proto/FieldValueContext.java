@@ -2,13 +2,16 @@ package app.proto;
 
 import java.io.IOException;
 
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+
 /**
  * What a value encoder writes its one value through: the value goes to the writer as the field
  * the writer set here, skipping defaults as the writer says.
  */
 public final class FieldValueContext {
     public boolean encoded;
-    public j4.c_2 field;
+    public FieldDescriptor field;
     public boolean skipDefault;
     private final ProtoWriter writer;
 
@@ -19,7 +22,7 @@ public final class FieldValueContext {
 
     public FieldValueContext add(Object value) throws IOException {
         if (encoded) {
-            throw new j4.b_2("A value encoder can write only one value");
+            throw new EncodingException("A value encoder can write only one value");
         }
         encoded = true;
         writer.encodeObject(field, value, skipDefault);

@@ -3,11 +3,13 @@ package app.proto;
 import app.common.PropertyMaps;
 import app.util.Exceptions;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Its static block builds and finishes configs for tags 1 to 5, all with default int encoding. The
  * finished maps are not kept. Encoding any value always throws.
  */
-public final class FiveFieldSchema implements j4.d {
+public final class FiveFieldSchema implements ObjectEncoder {
   public static final FiveFieldSchema INSTANCE = new FiveFieldSchema();
 
   static {
@@ -23,8 +25,8 @@ public final class FiveFieldSchema implements j4.d {
         PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(5, IntEncodingKind.DEFAULT)));
   }
 
-  @Override // j4.d
-  public final void a(Object value, Object context) {
+  @Override // ObjectEncoder
+  public final void encode(Object value, Object context) {
     throw Exceptions.forValue(value);
   }
 }

@@ -2,6 +2,7 @@ package app.proto;
 
 import app.common.ValueHolder;
 import java.util.Arrays;
+import java.util.Objects;
 
 public final class KeyWrapper {
   public final Key key;
@@ -15,7 +16,7 @@ public final class KeyWrapper {
 
   @Override
   public final boolean equals(Object other) {
-    return other == this || ((other instanceof KeyWrapper) && s3.t_2.h(this.key, ((KeyWrapper) other).key));
+    return other == this || ((other instanceof KeyWrapper) && Objects.equals(this.key, ((KeyWrapper) other).key));
   }
 
   @Override

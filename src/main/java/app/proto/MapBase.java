@@ -1,10 +1,10 @@
 package app.proto;
 
-import F3.n_2;
-import F3.o_2;
-
 import java.util.Map;
 import java.util.Set;
+
+import com.google.common.collect.ListMultimapAsMap;
+import com.google.common.collect.ListMultimapKeySet;
 
 /**
  * The entry map and key set are built on first use and cached. Both getters cast this to ListMultimap, so
@@ -12,30 +12,30 @@ import java.util.Set;
  */
 public abstract class MapBase {
     public transient MapCollectionView values;
-    public transient o_2 keySet;
-    public transient n_2 entryMap;
+    public transient ListMultimapKeySet keySet;
+    public transient ListMultimapAsMap entryMap;
 
     public MapBase() {
     }
 
     public final Map getEntryMap() {
-        n_2 map = this.entryMap;
+        ListMultimapAsMap map = this.entryMap;
         if (map != null) {
             return map;
         }
         ListMultimap multimap = (ListMultimap) this;
-        n_2 created = new n_2(multimap, multimap.map);
+        ListMultimapAsMap created = new ListMultimapAsMap(multimap, multimap.map);
         this.entryMap = created;
         return created;
     }
 
     public final Set getKeySet() {
-        o_2 keys = this.keySet;
+        ListMultimapKeySet keys = this.keySet;
         if (keys != null) {
             return keys;
         }
         ListMultimap multimap = (ListMultimap) this;
-        o_2 created = new o_2(multimap, multimap.map);
+        ListMultimapKeySet created = new ListMultimapKeySet(multimap, multimap.map);
         this.keySet = created;
         return created;
     }
@@ -55,12 +55,12 @@ public abstract class MapBase {
 
     @Override
     public final int hashCode() {
-        return ((n_2) getEntryMap()).V.hashCode();
+        return ((ListMultimapAsMap) getEntryMap()).submap.hashCode();
     }
 
     @Override
     public final String toString() {
-        return ((n_2) getEntryMap()).V.toString();
+        return ((ListMultimapAsMap) getEntryMap()).submap.toString();
     }
 
     public MapBase(int i) {

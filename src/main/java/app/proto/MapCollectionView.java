@@ -1,21 +1,22 @@
 package app.proto;
 
-import F3.A_2;
-import F3.H5_2;
-import F3.J_2;
-import F3.c1_2;
-import F3.k_2;
-import F3.n_2;
-import F3.r_2;
-import F3.w_2;
-
 import java.util.AbstractCollection;
 import java.util.AbstractMap;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
+
+import com.google.common.collect.CompactMap;
+import com.google.common.collect.CompactMapIterator;
+import com.google.common.collect.ListMultimapAsMap;
+import com.google.common.collect.ListMultimapWrappedList;
+import com.google.common.collect.MapBasedMultimap;
+import com.google.common.collect.MapBasedMultimapAsMap;
+import com.google.common.collect.MapValueIterator;
+import com.google.common.collect.MultimapIterator;
 
 /**
  * One view class over several sources, chosen by kind. Kind 0 holds key/value entries of a
@@ -42,16 +43,16 @@ public class MapCollectionView extends AbstractCollection {
                 ((ListMultimap) (MapBase) this.source).clear();
                 return;
             case 1:
-                ((A_2) this.source).clear();
+                ((CompactMap) this.source).clear();
                 return;
             case 2:
-                ((n_2) this.source).clear();
+                ((ListMultimapAsMap) this.source).clear();
                 return;
             case 3:
-                ((N3.F_2) this.source).b();
+                ((MapBasedMultimap) this.source).clear();
                 return;
             default:
-                ((N3.e_2) this.source).clear();
+                ((MapBasedMultimapAsMap) this.source).clear();
                 return;
         }
     }
@@ -67,25 +68,25 @@ public class MapCollectionView extends AbstractCollection {
                     MapBase multimap = (MapBase) this.source;
                     Object key = entry.getKey();
                     Object value = entry.getValue();
-                    r_2 values = (r_2) ((n_2) multimap.getEntryMap()).get(key);
+                    ListMultimapWrappedList values = (ListMultimapWrappedList) ((ListMultimapAsMap) multimap.getEntryMap()).get(key);
                     if (values != null && values.contains(value)) {
                         return true;
                     }
                 }
                 return false;
             case 2:
-                return ((n_2) this.source).containsValue(obj);
+                return ((ListMultimapAsMap) this.source).containsValue(obj);
             case 3:
                 // Scans each value collection in turn, so the cost grows with the total number of
                 // values.
-                for (Collection collection : (Iterable<Collection>) (MapCollectionView) ((N3.F_2) this.source).a().values()) {
+                for (Collection collection : (Iterable<Collection>) (MapCollectionView) ((MapBasedMultimap) this.source).asMap().values()) {
                     if (collection.contains(obj)) {
                         return true;
                     }
                 }
                 return false;
             case 4:
-                return ((N3.e_2) this.source).containsValue(obj);
+                return ((MapBasedMultimapAsMap) this.source).containsValue(obj);
             default:
                 return super.contains(obj);
         }
@@ -95,9 +96,9 @@ public class MapCollectionView extends AbstractCollection {
     public boolean isEmpty() {
         switch (this.kind) {
             case 2:
-                return ((n_2) this.source).isEmpty();
+                return ((ListMultimapAsMap) this.source).isEmpty();
             case 4:
-                return ((N3.e_2) this.source).isEmpty();
+                return ((MapBasedMultimapAsMap) this.source).isEmpty();
             default:
                 return super.isEmpty();
         }
@@ -109,22 +110,22 @@ public class MapCollectionView extends AbstractCollection {
             case 0:
                 ListMultimap multimap = (ListMultimap) (MapBase) this.source;
                 multimap.getClass();
-                return new k_2(multimap);
+                return new MultimapIterator(multimap);
             case 1:
-                A_2 a_2 = (A_2) this.source;
-                Map map = a_2.d();
-                // Uses the values iterator of the map from d() when there is one; when d() returns
-                // null, another iterator is built over the source.
-                return map != null ? map.values().iterator() : new w_2(a_2, 2);
+                CompactMap compactMap = (CompactMap) this.source;
+                Map map = compactMap.delegateOrNull();
+                // Uses the values iterator of the map from delegateOrNull() when there is one; when
+                // delegateOrNull() returns null, another iterator is built over the source.
+                return map != null ? map.values().iterator() : new CompactMapIterator(compactMap, 2);
             case 2:
-                Iterator it = ((n_2) this.source).entrySet().iterator();
-                return new J_2(it, 0);
+                Iterator it = ((ListMultimapAsMap) this.source).entrySet().iterator();
+                return new MapValueIterator(it, 0);
             case 3:
-                N3.F_2 f_2 = (N3.F_2) this.source;
-                return new k_2(f_2);
+                MapBasedMultimap mapBasedMultimap = (MapBasedMultimap) this.source;
+                return new MultimapIterator(mapBasedMultimap);
             default:
-                Iterator it2 = ((N3.e_2) this.source).entrySet().iterator();
-                return new J_2(it2, 1);
+                Iterator it2 = ((MapBasedMultimapAsMap) this.source).entrySet().iterator();
+                return new MapValueIterator(it2, 1);
         }
     }
 
@@ -139,14 +140,14 @@ public class MapCollectionView extends AbstractCollection {
                     MapBase multimap = (MapBase) this.source;
                     Object key = entry.getKey();
                     Object value = entry.getValue();
-                    r_2 values = (r_2) ((n_2) multimap.getEntryMap()).get(key);
+                    ListMultimapWrappedList values = (ListMultimapWrappedList) ((ListMultimapAsMap) multimap.getEntryMap()).get(key);
                     if (values != null && values.remove(value)) {
                         return true;
                     }
                 }
                 return false;
             case 2:
-                n_2 map = (n_2) this.source;
+                ListMultimapAsMap map = (ListMultimapAsMap) this.source;
                 try {
                     // Tries removal through the iterator first. If that is unsupported, the first
                     // entry with an equal value is removed along with its key, so with duplicate
@@ -159,7 +160,7 @@ public class MapCollectionView extends AbstractCollection {
                             break;
                         }
                         Map.Entry entry2 = (Map.Entry) it.next();
-                        if (c1_2.a(obj, entry2.getValue())) {
+                        if (Objects.equals(obj, entry2.getValue())) {
                             map.remove(entry2.getKey());
                             return true;
                         }
@@ -167,7 +168,7 @@ public class MapCollectionView extends AbstractCollection {
                     return false;
                 }
             case 4:
-                N3.e_2 backingMap = (N3.e_2) this.source;
+                MapBasedMultimapAsMap backingMap = (MapBasedMultimapAsMap) this.source;
                 try {
                     return super.remove(obj);
                 } catch (UnsupportedOperationException unused2) {
@@ -178,7 +179,7 @@ public class MapCollectionView extends AbstractCollection {
                             break;
                         }
                         Map.Entry entry3 = (Map.Entry) it2.next();
-                        if (H5_2.a(obj, entry3.getValue())) {
+                        if (Objects.equals(obj, entry3.getValue())) {
                             backingMap.remove(entry3.getKey());
                             return true;
                         }
@@ -194,7 +195,7 @@ public class MapCollectionView extends AbstractCollection {
     public boolean removeAll(Collection collection) {
         switch (this.kind) {
             case 2:
-                n_2 map = (n_2) this.source;
+                ListMultimapAsMap map = (ListMultimapAsMap) this.source;
                 try {
                     // Throws NullPointerException on a null argument before anything is removed;
                     // kind 4 does the same with throw null.
@@ -209,10 +210,10 @@ public class MapCollectionView extends AbstractCollection {
                             hashSet.add((Object) entry.getKey());
                         }
                     }
-                    return map.W.getKeySet().removeAll(hashSet);
+                    return map.multimap.getKeySet().removeAll(hashSet);
                 }
             case 4:
-                N3.e_2 backingMap = (N3.e_2) this.source;
+                MapBasedMultimapAsMap backingMap = (MapBasedMultimapAsMap) this.source;
                 try {
                     if (collection != null) {
                         return super.removeAll(collection);
@@ -237,7 +238,7 @@ public class MapCollectionView extends AbstractCollection {
     public boolean retainAll(Collection collection) {
         switch (this.kind) {
             case 2:
-                n_2 map = (n_2) this.source;
+                ListMultimapAsMap map = (ListMultimapAsMap) this.source;
                 try {
                     collection.getClass();
                     return super.retainAll(collection);
@@ -250,10 +251,10 @@ public class MapCollectionView extends AbstractCollection {
                             hashSet.add((Object) entry.getKey());
                         }
                     }
-                    return map.W.getKeySet().retainAll(hashSet);
+                    return map.multimap.getKeySet().retainAll(hashSet);
                 }
             case 4:
-                N3.e_2 backingMap = (N3.e_2) this.source;
+                MapBasedMultimapAsMap backingMap = (MapBasedMultimapAsMap) this.source;
                 try {
                     if (collection != null) {
                         return super.retainAll(collection);
@@ -282,13 +283,13 @@ public class MapCollectionView extends AbstractCollection {
                 // be kept in step with every change.
                 return ((ListMultimap) (MapBase) this.source).size;
             case 1:
-                return ((A_2) this.source).size();
+                return ((CompactMap) this.source).size();
             case 2:
-                return ((n_2) this.source).V.size();
+                return ((ListMultimapAsMap) this.source).submap.size();
             case 3:
-                return ((N3.F_2) this.source).X;
+                return ((MapBasedMultimap) this.source).totalSize;
             default:
-                return ((N3.e_2) this.source).V.size();
+                return ((MapBasedMultimapAsMap) this.source).submap.size();
         }
     }
 

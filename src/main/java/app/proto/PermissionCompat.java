@@ -43,7 +43,7 @@ public abstract class PermissionCompat {
         HashSet skippedIndices = new HashSet();
         for (int i = 0; i < permissions.length; i++) {
             if (TextUtils.isEmpty(permissions[i])) {
-                throw new IllegalArgumentException(u.e0_2.b(new StringBuilder("Permission request for permissions "), Arrays.toString(permissions), " must not contain null or empty values"));
+                throw new IllegalArgumentException(new StringBuilder("Permission request for permissions ").append(Arrays.toString(permissions)).append(" must not contain null or empty values").toString());
             } else if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(permissions[i], "android.permission.POST_NOTIFICATIONS")) {
                 skippedIndices.add(Integer.valueOf(i));
             }

@@ -12,45 +12,51 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+
 /**
  * Writes objects in protobuf wire format to output. Each field's tag and int encoding come from
  * its ConfigAnnotation, which must be a FieldConfig.
  */
-public final class ProtoWriter implements j4.e_2 {
-  public static final j4.c_2 KEY_FIELD;
+public final class ProtoWriter implements ObjectEncoderContext {
+  public static final FieldDescriptor KEY_FIELD;
   public static final MapEntryEncoder MAP_ENTRY_ENCODER;
-  public static final j4.c_2 VALUE_FIELD;
+  public static final FieldDescriptor VALUE_FIELD;
   public static final Charset UTF8_CHARSET;
   public final FieldValueContext valueContext = new FieldValueContext(this, 0);
-  public final HashMap objectEncoders;
-  public OutputStream output;
-  public final j4.d fallbackEncoder;
   public final HashMap valueEncoders;
+  public OutputStream output;
+  public final ObjectEncoder fallbackEncoder;
+  public final HashMap objectEncoders;
 
   static {
     IntEncodingKind encoding = IntEncodingKind.DEFAULT;
     HashMap keyProperties = PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(1, encoding));
-    KEY_FIELD = new j4.c_2("key", PropertyMaps.immutableProperties(keyProperties));
+    KEY_FIELD = new FieldDescriptor("key", PropertyMaps.immutableProperties(keyProperties));
     HashMap valueProperties = PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(2, encoding));
-    VALUE_FIELD = new j4.c_2("value", PropertyMaps.immutableProperties(valueProperties));
+    VALUE_FIELD = new FieldDescriptor("value", PropertyMaps.immutableProperties(valueProperties));
     MAP_ENTRY_ENCODER = new MapEntryEncoder(0);
     UTF8_CHARSET = Charset.forName("UTF-8");
   }
 
   public ProtoWriter(
-      ByteArrayOutputStream output, HashMap valueEncoders, HashMap objectEncoders, j4.d fallbackEncoder) {
+      ByteArrayOutputStream output, HashMap objectEncoders, HashMap valueEncoders, ObjectEncoder fallbackEncoder) {
     this.output = output;
-    this.valueEncoders = valueEncoders;
     this.objectEncoders = objectEncoders;
+    this.valueEncoders = valueEncoders;
     this.fallbackEncoder = fallbackEncoder;
   }
 
-  public static int getFieldNumber(j4.c_2 field) {
-    ConfigAnnotation config = (ConfigAnnotation) field.b.get(ConfigAnnotation.class);
+  public static int getFieldNumber(FieldDescriptor field) {
+    ConfigAnnotation config = (ConfigAnnotation) field.properties.get(ConfigAnnotation.class);
     if (config != null) {
       return ((FieldConfig) config).tag;
     }
-    throw new j4.b_2("Field has no @Protobuf config");
+    throw new EncodingException("Field has no @Protobuf config");
   }
 
   /**
@@ -58,7 +64,7 @@ public final class ProtoWriter implements j4.e_2 {
    * encoder must write the same bytes both times. With skipDefault set, an empty message writes
    * nothing.
    */
-  public final void encodeNested(j4.d encoder, j4.c_2 field, Object value, boolean skipDefault)
+  public final void encodeNested(ObjectEncoder encoder, FieldDescriptor field, Object value, boolean skipDefault)
       throws IOException {
     // First pass only counts the bytes to get the length prefix.
     ByteCountingStream counter = new ByteCountingStream(0);
@@ -68,7 +74,7 @@ public final class ProtoWriter implements j4.e_2 {
       OutputStream outputStream = this.output;
       this.output = counter;
       try {
-        encoder.a(value, this);
+        encoder.encode(value, this);
       } finally {
         // Restores the real stream even if the encoder throws, so later writes do not go into the
         // counter.
@@ -90,12 +96,12 @@ public final class ProtoWriter implements j4.e_2 {
     // Wire type 2 is length-delimited. For example, field 3 gives the tag (3 << 3) | 2 = 26.
     writeVarint32((getFieldNumber(field) << 3) | 2);
     writeVarint64(size);
-    encoder.a(value, this);
+    encoder.encode(value, this);
   }
 
-  public final void encodeInt(j4.c_2 field, int value, boolean skipDefault) throws IOException {
+  public final void encodeInt(FieldDescriptor field, int value, boolean skipDefault) throws IOException {
     if (!skipDefault || value != 0) {
-      ConfigAnnotation config = (ConfigAnnotation) field.b.get(ConfigAnnotation.class);
+      ConfigAnnotation config = (ConfigAnnotation) field.properties.get(ConfigAnnotation.class);
       if (config != null) {
         FieldConfig fieldConfig = (FieldConfig) config;
         int tag = fieldConfig.tag;
@@ -121,14 +127,14 @@ public final class ProtoWriter implements j4.e_2 {
                   .array());
         }
       } else {
-        throw new j4.b_2("Field has no @Protobuf config");
+        throw new EncodingException("Field has no @Protobuf config");
       }
     }
   }
 
-  public final void encodeLong(j4.c_2 field, long value, boolean skipDefault) throws IOException {
+  public final void encodeLong(FieldDescriptor field, long value, boolean skipDefault) throws IOException {
     if (!skipDefault || value != 0L) {
-      ConfigAnnotation config = (ConfigAnnotation) field.b.get(ConfigAnnotation.class);
+      ConfigAnnotation config = (ConfigAnnotation) field.properties.get(ConfigAnnotation.class);
       if (config != null) {
         FieldConfig fieldConfig = (FieldConfig) config;
         int tag = fieldConfig.tag;
@@ -150,7 +156,7 @@ public final class ProtoWriter implements j4.e_2 {
                   .array());
         }
       } else {
-        throw new j4.b_2("Field has no @Protobuf config");
+        throw new EncodingException("Field has no @Protobuf config");
       }
     }
   }
@@ -178,24 +184,24 @@ public final class ProtoWriter implements j4.e_2 {
   /**
    * Both interface entry points skip defaults: empty strings, zero numbers and false.
    */
-  @Override // j4.e_2
-  public final j4.e_2 d(j4.c_2 field, Object value) throws IOException {
+  @Override // ObjectEncoderContext
+  public final ObjectEncoderContext add(FieldDescriptor field, Object value) throws IOException {
     encodeObject(field, value, true);
     return this;
   }
 
-  @Override // j4.e_2
-  public final j4.e_2 a(j4.c_2 field, long value) throws IOException {
+  @Override // ObjectEncoderContext
+  public final ObjectEncoderContext a(FieldDescriptor field, long value) throws IOException {
     encodeLong(field, value, true);
     return this;
   }
 
   /**
    * Null writes nothing. Collection elements repeat the field with skipDefault off, so zeros
-   * inside them are kept. valueEncoders take precedence over objectEncoders. Types with no match
+   * inside them are kept. objectEncoders take precedence over valueEncoders. Types with no match
    * go to fallbackEncoder as a nested message.
    */
-  public final void encodeObject(j4.c_2 field, Object value, boolean skipDefault) throws IOException {
+  public final void encodeObject(FieldDescriptor field, Object value, boolean skipDefault) throws IOException {
     if (value != null) {
       if (value instanceof CharSequence) {
         CharSequence charSequence = (CharSequence) value;
@@ -257,20 +263,20 @@ public final class ProtoWriter implements j4.e_2 {
           this.output.write(byteArray);
         }
       } else {
-        j4.d encoder = (j4.d) this.valueEncoders.get(value.getClass());
+        ObjectEncoder encoder = (ObjectEncoder) this.objectEncoders.get(value.getClass());
         if (encoder != null) {
           encodeNested(encoder, field, value, skipDefault);
           return;
         }
-        j4.f_2 objectEncoder = (j4.f_2) this.objectEncoders.get(value.getClass());
-        if (objectEncoder != null) {
+        ValueEncoder valueEncoder = (ValueEncoder) this.valueEncoders.get(value.getClass());
+        if (valueEncoder != null) {
           // One shared context is reused for every call. Its flag and fields are reset before each
           // use.
           FieldValueContext context = this.valueContext;
           context.encoded = false;
           context.field = field;
           context.skipDefault = skipDefault;
-          objectEncoder.a(value, context);
+          valueEncoder.encode(value, context);
         } else if (value instanceof NumberedEnum) {
           // Enums always pass skipDefault as true, so number or ordinal 0 is never written.
           encodeInt(field, ((NumberedEnum) value).number(), true);

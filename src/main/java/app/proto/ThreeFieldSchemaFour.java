@@ -3,7 +3,9 @@ package app.proto;
 import app.common.PropertyMaps;
 import app.util.Exceptions;
 
-public final class ThreeFieldSchemaFour implements j4.d {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class ThreeFieldSchemaFour implements ObjectEncoder {
   public static final ThreeFieldSchemaFour INSTANCE = new ThreeFieldSchemaFour();
 
   static {
@@ -15,8 +17,8 @@ public final class ThreeFieldSchemaFour implements j4.d {
         PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(3, IntEncodingKind.DEFAULT)));
   }
 
-  @Override // j4.d
-  public final void a(Object value, Object context) {
+  @Override // ObjectEncoder
+  public final void encode(Object value, Object context) {
     throw Exceptions.forValue(value);
   }
 }

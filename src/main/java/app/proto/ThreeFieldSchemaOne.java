@@ -3,11 +3,13 @@ package app.proto;
 import app.common.PropertyMaps;
 import app.util.Exceptions;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Its static block builds and finishes configs for tags 1 to 3 with default int encoding. Encoding
  * any value always throws.
  */
-public final class ThreeFieldSchemaOne implements j4.d {
+public final class ThreeFieldSchemaOne implements ObjectEncoder {
   public static final ThreeFieldSchemaOne INSTANCE = new ThreeFieldSchemaOne();
 
   static {
@@ -19,8 +21,8 @@ public final class ThreeFieldSchemaOne implements j4.d {
         PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(3, IntEncodingKind.DEFAULT)));
   }
 
-  @Override // j4.d
-  public final void a(Object value, Object context) {
+  @Override // ObjectEncoder
+  public final void encode(Object value, Object context) {
     throw Exceptions.forValue(value);
   }
 }

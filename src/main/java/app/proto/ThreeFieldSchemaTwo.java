@@ -3,11 +3,13 @@ package app.proto;
 import app.common.PropertyMaps;
 import app.util.Exceptions;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Its static block builds and finishes configs for tags 1 to 3 with default int encoding. Encoding
  * any value always throws.
  */
-public final class ThreeFieldSchemaTwo implements j4.d {
+public final class ThreeFieldSchemaTwo implements ObjectEncoder {
   public static final ThreeFieldSchemaTwo INSTANCE = new ThreeFieldSchemaTwo();
 
   static {
@@ -19,8 +21,8 @@ public final class ThreeFieldSchemaTwo implements j4.d {
         PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(3, IntEncodingKind.DEFAULT)));
   }
 
-  @Override // j4.d
-  public final void a(Object value, Object context) {
+  @Override // ObjectEncoder
+  public final void encode(Object value, Object context) {
     throw Exceptions.forValue(value);
   }
 }

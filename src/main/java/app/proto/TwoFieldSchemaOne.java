@@ -3,10 +3,12 @@ package app.proto;
 import app.common.PropertyMaps;
 import app.util.Exceptions;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Its static block builds and finishes configs for tags 1 and 2. Encoding any value always throws.
  */
-public final class TwoFieldSchemaOne implements j4.d {
+public final class TwoFieldSchemaOne implements ObjectEncoder {
   public static final TwoFieldSchemaOne INSTANCE = new TwoFieldSchemaOne();
 
   static {
@@ -16,8 +18,8 @@ public final class TwoFieldSchemaOne implements j4.d {
         PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(2, IntEncodingKind.DEFAULT)));
   }
 
-  @Override // j4.d
-  public final void a(Object value, Object context) {
+  @Override // ObjectEncoder
+  public final void encode(Object value, Object context) {
     throw Exceptions.forValue(value);
   }
 }

@@ -3,7 +3,9 @@ package app.proto;
 import app.common.PropertyMaps;
 import app.util.Exceptions;
 
-public final class TwoFieldSchemaTwo implements j4.d {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class TwoFieldSchemaTwo implements ObjectEncoder {
   public static final TwoFieldSchemaTwo INSTANCE = new TwoFieldSchemaTwo();
 
   static {
@@ -13,8 +15,8 @@ public final class TwoFieldSchemaTwo implements j4.d {
         PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(2, IntEncodingKind.DEFAULT)));
   }
 
-  @Override // j4.d
-  public final void a(Object value, Object context) {
+  @Override // ObjectEncoder
+  public final void encode(Object value, Object context) {
     throw Exceptions.forValue(value);
   }
 }

@@ -1,10 +1,8 @@
 package app.urlcodec;
 
-import app.hex.CreateMessage;
-
+import app.hex.HexDigits;
 import app.io.Buffer;
-
-import app.text.PositionMessage;
+import app.text.TextHelpers;
 
 public abstract class UrlCodecKt {
     public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
@@ -31,7 +29,7 @@ public abstract class UrlCodecKt {
             // The fast path scans for the first code point that needs rewriting; if none is found,
             // the substring is returned without building a buffer.
             if (codePointAt >= 32 && codePointAt != 127 && (codePointAt < 128 || unicodeAllowed)
-                    && !PositionMessage.contains(encodeSet, (char) codePointAt)
+                    && !TextHelpers.contains(encodeSet, (char) codePointAt)
                     && (codePointAt != 37 || alreadyEncoded && (!strict || isPercentEncoded(index, limit, input)))
                     && (codePointAt != 43 || !plusIsSpace)) {
                 index += Character.charCount(codePointAt);
@@ -54,7 +52,7 @@ public abstract class UrlCodecKt {
                         // becomes "%2B" so it is not decoded back to a space.
                         encoded.appendString(alreadyEncoded ? "+" : "%2B");
                     } else if (codePointAt2 >= 32 && codePointAt2 != 127 && (codePointAt2 < 128 || unicodeAllowed)
-                            && !PositionMessage.contains(encodeSet, (char) codePointAt2)
+                            && !TextHelpers.contains(encodeSet, (char) codePointAt2)
                             && (codePointAt2 != 37 || alreadyEncoded && (!strict || isPercentEncoded(index, limit, input)))) {
                         encoded.appendCodePoint(codePointAt2);
                     } else {
@@ -84,8 +82,8 @@ public abstract class UrlCodecKt {
     public static final boolean isPercentEncoded(int pos, int limit, String input) {
         int end = pos + 2;
         // Both hex digits must lie before limit: with pos 0, "%41" needs limit of at least 3.
-        return end < limit && input.charAt(pos) == '%' && CreateMessage.hexDigitValue(input.charAt(pos + 1)) != -1
-                && CreateMessage.hexDigitValue(input.charAt(end)) != -1;
+        return end < limit && input.charAt(pos) == '%' && HexDigits.hexDigitValue(input.charAt(pos + 1)) != -1
+                && HexDigits.hexDigitValue(input.charAt(end)) != -1;
     }
 
     /**
@@ -115,8 +113,8 @@ public abstract class UrlCodecKt {
                 int end;
                 // A '%' without two hex digits before limit falls through and is copied literally.
                 if (codePointAt == 37 && (end = index + 2) < limit) {
-                    int high = CreateMessage.hexDigitValue(input.charAt(index + 1));
-                    int low = CreateMessage.hexDigitValue(input.charAt(end));
+                    int high = HexDigits.hexDigitValue(input.charAt(index + 1));
+                    int low = HexDigits.hexDigitValue(input.charAt(end));
                     if (high != -1 && low != -1) {
                         // "%C3%A9" writes bytes 0xC3 and 0xA9, which readUtf8 then decodes as a
                         // UTF-8 sequence.

@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 
+import com.google.common.collect.MapBasedMultimapAsMap;
+
 public class ListMultimapTest {
     private static ListMultimap multimap(Object... keysAndValues) {
         ListMultimap multimap = new ListMultimap();
@@ -72,7 +74,7 @@ public class ListMultimapTest {
         for (int i = 1; i <= 4; i++) {
             map.put("k" + i, i);
         }
-        Collection plain = new N3.e_2(map).values();
+        Collection plain = new MapBasedMultimapAsMap(map).values();
         assertTrue(plain.remove(2));
         assertTrue(plain.removeAll(Arrays.asList(1)));
         assertTrue(plain.retainAll(Arrays.asList(3)));

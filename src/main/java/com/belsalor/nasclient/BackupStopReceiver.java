@@ -6,8 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.backup2.BackupController;
-
-import app.text.PositionMessage;
+import app.text.TextHelpers;
 
 public final class BackupStopReceiver extends BroadcastReceiver {
     public static final int REQUEST_NONE;
@@ -22,7 +21,7 @@ public final class BackupStopReceiver extends BroadcastReceiver {
         String planId;
         if (stringExtra != null) {
             // Surrounding whitespace is trimmed, so a whitespace-only planId counts as blank.
-            planId = PositionMessage.trim(stringExtra).toString();
+            planId = TextHelpers.trim(stringExtra).toString();
         } else {
             planId = null;
         }

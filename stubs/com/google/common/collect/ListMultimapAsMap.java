@@ -1,5 +1,7 @@
-// Stand-in for the multimap library's map view of a ListMultimap: each key to a live list of its values.
-package F3;
+// Stand-in for Guava's AbstractMapBasedMultimap.AsMap of a ListMultimap: each key to a live list of its
+// values.
+// Not under Guava's own name: Guava is on the class path, and a class of the same name would hide it.
+package com.google.common.collect;
 
 import app.proto.ListMultimap;
 import app.proto.MapCollectionView;
@@ -12,47 +14,47 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class n_2 extends AbstractMap {
+public final class ListMultimapAsMap extends AbstractMap {
     /** The backing map, key to list of values. */
-    public final Map V;
-    public final ListMultimap W;
+    public final Map submap;
+    public final ListMultimap multimap;
 
-    public n_2(ListMultimap multimap, Map map) {
-        this.W = multimap;
-        this.V = map;
+    public ListMultimapAsMap(ListMultimap multimap, Map map) {
+        this.multimap = multimap;
+        this.submap = map;
     }
 
     @Override
     public Object get(Object key) {
-        List values = (List) V.get(key);
-        return values == null ? null : new r_2(W, key, values);
+        List values = (List) submap.get(key);
+        return values == null ? null : new ListMultimapWrappedList(multimap, key, values);
     }
 
     @Override
     public boolean containsKey(Object key) {
-        return V.containsKey(key);
+        return submap.containsKey(key);
     }
 
     @Override
     public int size() {
-        return V.size();
+        return submap.size();
     }
 
     /** Drops the key with all its values; returns a copy of them. */
     @Override
     public Object remove(Object key) {
-        List values = (List) V.get(key);
+        List values = (List) submap.get(key);
         if (values == null) {
             return null;
         }
         ArrayList removed = new ArrayList(values);
-        W.getKeySet().remove(key);
+        multimap.getKeySet().remove(key);
         return removed;
     }
 
     @Override
     public void clear() {
-        W.clear();
+        multimap.clear();
     }
 
     @Override
@@ -65,12 +67,12 @@ public final class n_2 extends AbstractMap {
         return new AbstractSet() {
             @Override
             public int size() {
-                return V.size();
+                return submap.size();
             }
 
             @Override
             public Iterator iterator() {
-                Iterator keys = W.getKeySet().iterator();
+                Iterator keys = multimap.getKeySet().iterator();
                 return new Iterator() {
                     @Override
                     public boolean hasNext() {

@@ -1,16 +1,17 @@
-// Stand-in for the collection library's compact map iterator; kind 2 walks the values.
-package F3;
+// Stand-in for Guava's CompactHashMap iterators (R8-merged); kind 2 walks the values.
+// Not under Guava's own name: Guava is on the class path, and a class of the same name would hide it.
+package com.google.common.collect;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class w_2 implements Iterator {
-    private final A_2 map;
+public final class CompactMapIterator implements Iterator {
+    private final CompactMap map;
     private int next;
     private int last = -1;
 
     /** kind: 2, values, the only kind called. */
-    public w_2(A_2 map, int kind) {
+    public CompactMapIterator(CompactMap map, int kind) {
         this.map = map;
     }
 

@@ -1,8 +1,8 @@
 package app.hex;
 
 /** Hex digit helpers. */
-public final class CreateMessage {
-    private CreateMessage() {
+public final class HexDigits {
+    private HexDigits() {
     }
 
     /** The value of a hex digit (either case), or -1 when c is not one. */

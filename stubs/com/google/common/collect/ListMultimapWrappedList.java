@@ -1,16 +1,18 @@
-// Stand-in for the multimap library's live list of one key's values: changes write through and keep the multimap's size.
-package F3;
+// Stand-in for Guava's AbstractMapBasedMultimap.WrappedList of a ListMultimap: the live list of one key's
+// values; changes write through and keep the multimap's size.
+// Not under Guava's own name: Guava is on the class path, and a class of the same name would hide it.
+package com.google.common.collect;
 
 import app.proto.ListMultimap;
 import java.util.AbstractList;
 import java.util.List;
 
-public final class r_2 extends AbstractList {
+public final class ListMultimapWrappedList extends AbstractList {
     private final ListMultimap multimap;
     private final Object key;
     private final List values;
 
-    public r_2(ListMultimap multimap, Object key, List values) {
+    public ListMultimapWrappedList(ListMultimap multimap, Object key, List values) {
         this.multimap = multimap;
         this.key = key;
         this.values = values;

@@ -1,5 +1,7 @@
-// Stand-in for the multimap library's key set of a ListMultimap: removing a key drops all its values.
-package F3;
+// Stand-in for Guava's AbstractMapBasedMultimap.KeySet of a ListMultimap: removing a key drops all its
+// values.
+// Not under Guava's own name: Guava is on the class path, and a class of the same name would hide it.
+package com.google.common.collect;
 
 import app.proto.ListMultimap;
 import java.util.AbstractSet;
@@ -7,11 +9,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class o_2 extends AbstractSet {
+public final class ListMultimapKeySet extends AbstractSet {
     private final ListMultimap multimap;
     private final Map map;
 
-    public o_2(ListMultimap multimap, Map map) {
+    public ListMultimapKeySet(ListMultimap multimap, Map map) {
         this.multimap = multimap;
         this.map = map;
     }

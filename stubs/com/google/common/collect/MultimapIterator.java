@@ -1,5 +1,7 @@
-// Stand-in for the multimap library's iterator over every value of a multimap: entries of a ListMultimap, bare values of an N3.F_2.
-package F3;
+// Stand-in for Guava's AbstractMapBasedMultimap.Itr (R8-merged): iterates every value of a multimap, as
+// entries of a ListMultimap and as bare values of a MapBasedMultimap.
+// Not under Guava's own name: Guava is on the class path, and a class of the same name would hide it.
+package com.google.common.collect;
 
 import app.proto.ListMultimap;
 import java.util.AbstractMap;
@@ -8,20 +10,20 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class k_2 implements Iterator {
+public final class MultimapIterator implements Iterator {
     private final Object owner;
     private final Iterator keys;
     private Map.Entry current;
     private Iterator values = Collections.emptyIterator();
 
-    public k_2(ListMultimap multimap) {
+    public MultimapIterator(ListMultimap multimap) {
         this.owner = multimap;
         this.keys = multimap.map.entrySet().iterator();
     }
 
-    public k_2(N3.F_2 multimap) {
+    public MultimapIterator(MapBasedMultimap multimap) {
         this.owner = multimap;
-        this.keys = multimap.V.entrySet().iterator();
+        this.keys = multimap.map.entrySet().iterator();
     }
 
     /** No key holds an empty collection, so a key left means a value left. */
@@ -47,7 +49,7 @@ public final class k_2 implements Iterator {
         if (owner instanceof ListMultimap) {
             ((ListMultimap) owner).size--;
         } else {
-            ((N3.F_2) owner).X--;
+            ((MapBasedMultimap) owner).totalSize--;
         }
         if (((Collection) current.getValue()).isEmpty()) {
             keys.remove();

@@ -3,9 +3,11 @@ package app.proto;
 import app.util.Exceptions;
 import app.common.PropertyMaps;
 
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class DefaultTypeRegistry11 implements j4.d {
-    public static final DefaultTypeRegistry11 INSTANCE = new DefaultTypeRegistry11();
+
+public final class SixFieldSchema implements ObjectEncoder {
+    public static final SixFieldSchema INSTANCE = new SixFieldSchema();
 
     static {
         PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(1, IntEncodingKind.DEFAULT)));
@@ -14,15 +16,10 @@ public final class DefaultTypeRegistry11 implements j4.d {
         PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(4, IntEncodingKind.DEFAULT)));
         PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(5, IntEncodingKind.DEFAULT)));
         PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(6, IntEncodingKind.DEFAULT)));
-        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(7, IntEncodingKind.DEFAULT)));
-        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(8, IntEncodingKind.DEFAULT)));
-        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(9, IntEncodingKind.DEFAULT)));
-        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(10, IntEncodingKind.DEFAULT)));
-        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(11, IntEncodingKind.DEFAULT)));
     }
 
     @Override
-    public final void a(Object obj, Object context) {
+    public final void encode(Object obj, Object context) {
         throw Exceptions.forValue(obj);
     }
 }

@@ -3,9 +3,11 @@ package app.proto;
 import app.util.Exceptions;
 import app.common.PropertyMaps;
 
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class DefaultTypeRegistry6 implements j4.d {
-    public static final DefaultTypeRegistry6 INSTANCE = new DefaultTypeRegistry6();
+
+public final class ElevenFieldSchema implements ObjectEncoder {
+    public static final ElevenFieldSchema INSTANCE = new ElevenFieldSchema();
 
     static {
         PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(1, IntEncodingKind.DEFAULT)));
@@ -14,10 +16,15 @@ public final class DefaultTypeRegistry6 implements j4.d {
         PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(4, IntEncodingKind.DEFAULT)));
         PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(5, IntEncodingKind.DEFAULT)));
         PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(6, IntEncodingKind.DEFAULT)));
+        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(7, IntEncodingKind.DEFAULT)));
+        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(8, IntEncodingKind.DEFAULT)));
+        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(9, IntEncodingKind.DEFAULT)));
+        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(10, IntEncodingKind.DEFAULT)));
+        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(11, IntEncodingKind.DEFAULT)));
     }
 
     @Override
-    public final void a(Object obj, Object context) {
+    public final void encode(Object obj, Object context) {
         throw Exceptions.forValue(obj);
     }
 }

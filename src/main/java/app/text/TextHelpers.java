@@ -3,8 +3,8 @@ package app.text;
 import kotlin.text.StringsKt;
 
 /** Small text helpers. */
-public final class PositionMessage {
-    private PositionMessage() {
+public final class TextHelpers {
+    private TextHelpers() {
     }
 
     /** The text without leading and trailing whitespace, as Kotlin's trim. */

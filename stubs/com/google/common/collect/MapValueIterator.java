@@ -1,14 +1,16 @@
-// Stand-in for the collection library's iterator over a map's values, read through the map's entry iterator.
-package F3;
+// Stand-in for Guava's iterator over a map's values (Maps.valueIterator), read through the map's entry
+// iterator (R8-merged; every kind gives the values).
+// Not under Guava's own name: Guava is on the class path, and a class of the same name would hide it.
+package com.google.common.collect;
 
 import java.util.Iterator;
 import java.util.Map;
 
-public final class J_2 implements Iterator {
+public final class MapValueIterator implements Iterator {
     private final Iterator entries;
 
     /** kind: 0 for a multimap's map view, 1 for other maps; both give the values. */
-    public J_2(Iterator entries, int kind) {
+    public MapValueIterator(Iterator entries, int kind) {
         this.entries = entries;
     }
 

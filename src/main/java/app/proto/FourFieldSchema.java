@@ -3,18 +3,21 @@ package app.proto;
 import app.util.Exceptions;
 import app.common.PropertyMaps;
 
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class DefaultTypeRegistry3 implements j4.d {
-    public static final DefaultTypeRegistry3 INSTANCE = new DefaultTypeRegistry3();
+
+public final class FourFieldSchema implements ObjectEncoder {
+    public static final FourFieldSchema INSTANCE = new FourFieldSchema();
 
     static {
         PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(1, IntEncodingKind.DEFAULT)));
         PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(2, IntEncodingKind.DEFAULT)));
         PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(3, IntEncodingKind.DEFAULT)));
+        PropertyMaps.finishProperties(PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(4, IntEncodingKind.DEFAULT)));
     }
 
     @Override
-    public final void a(Object obj, Object context) {
+    public final void encode(Object obj, Object context) {
         throw Exceptions.forValue(obj);
     }
 }
