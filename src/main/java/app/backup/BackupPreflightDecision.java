@@ -2,6 +2,8 @@ package app.backup;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import outline.HashCodes;
+
 /**
  * A per-item choice returned from preflight. id and relativePath must be non-null because hashCode
  * dereferences them.
@@ -28,7 +30,7 @@ public final class BackupPreflightDecision {
     @Override
     public final int hashCode() {
         // Combines the same three fields that equals compares, so the two stay consistent.
-        return this.relativePath.hashCode() + A.j_2.addStringHash(this.id.hashCode() * 31, 31, this.action);
+        return this.relativePath.hashCode() + HashCodes.addStringHash(this.id.hashCode() * 31, 31, this.action);
     }
 
     @Override

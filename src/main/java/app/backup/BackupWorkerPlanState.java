@@ -2,6 +2,8 @@ package app.backup;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import outline.HashCodes;
+
 /**
  * Schedule state for one plan. planId must be non-null; lastRunAtMillis, scheduledRunAtMillis and
  * scheduleErrorMessage may be null.
@@ -74,7 +76,7 @@ public final class BackupWorkerPlanState {
         int i = this.enabled ? 1231 : 1237;
         Long l = this.lastRunAtMillis;
         int hashCode2 = l == null ? 0 : l.hashCode();
-        int c = A.j_2.addStringHash((hashCode2 + ((hashCode + i) * 31)) * 31, 31, this.scheduleStatus);
+        int c = HashCodes.addStringHash((hashCode2 + ((hashCode + i) * 31)) * 31, 31, this.scheduleStatus);
         Long l2 = this.scheduledRunAtMillis;
         int hashCode3 = (c + (l2 == null ? 0 : l2.hashCode())) * 31;
         String str = this.scheduleErrorMessage;

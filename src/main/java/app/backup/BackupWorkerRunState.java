@@ -2,6 +2,8 @@ package app.backup;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import outline.HashCodes;
+
 /**
  * Progress record for one backup run. The four counts are plain ints; processedCount, totalCount,
  * finishedAtMillis, planId, errorMessage and progressMessage may be null.
@@ -111,7 +113,7 @@ public final class BackupWorkerRunState {
         // id is dereferenced and must be non-null. planId may be null and then contributes 0.
         int hashCode = this.id.hashCode() * 31;
         String str = this.planId;
-        int b = A.j_2.addIntHash(this.failedCount, A.j_2.addIntHash(this.skippedCount, A.j_2.addIntHash(this.queuedCount, A.j_2.addIntHash(this.scannedCount, A.j_2.addStringHash(A.j_2.addStringHash((hashCode + (str == null ? 0 : str.hashCode())) * 31, 31, this.triggerType), 31, this.status), 31), 31), 31), 31);
+        int b = HashCodes.addIntHash(this.failedCount, HashCodes.addIntHash(this.skippedCount, HashCodes.addIntHash(this.queuedCount, HashCodes.addIntHash(this.scannedCount, HashCodes.addStringHash(HashCodes.addStringHash((hashCode + (str == null ? 0 : str.hashCode())) * 31, 31, this.triggerType), 31, this.status), 31), 31), 31), 31);
         Integer num = this.processedCount;
         int hashCode2 = (b + (num == null ? 0 : num.hashCode())) * 31;
         Integer num2 = this.totalCount;

@@ -2,6 +2,8 @@ package app.backup2;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import outline.HashCodes;
+
 // System id assigned to a generation of a work spec
 public final class SystemIdInfo {
     public final String workSpecId;
@@ -27,7 +29,7 @@ public final class SystemIdInfo {
     @Override
     public int hashCode() {
         int result = this.workSpecId.hashCode() * 31;
-        return Integer.hashCode(systemId) + A.j_2.addIntHash(generation, result, 31);
+        return Integer.hashCode(systemId) + HashCodes.addIntHash(generation, result, 31);
     }
     
     @Override

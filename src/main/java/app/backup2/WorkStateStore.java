@@ -63,6 +63,7 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore$Function;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore$LoadEventsFunction;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore$LoadMetadataFunction;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore$Metadata;
 import com.google.android.exoplayer2.Format;
@@ -82,12 +83,12 @@ import com.google.common.util.concurrent.FutureCallback;
 
 import io.flutter.embedding.android.KeyEmbedderResponder;
 import io.flutter.embedding.android.KeyboardManager$Responder;
+import io.flutter.embedding.engine.systemchannels.SettingsChannel$ConfigurationQueue;
 import io.flutter.embedding.engine.systemchannels.SettingsChannel$ConfigurationQueue$SentConfiguration;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BasicMessageChannel$IncomingMessageHandler;
 import io.flutter.plugin.common.BasicMessageChannel$Reply;
 import io.flutter.plugin.common.BinaryMessenger$BinaryReply;
-import io.flutter.plugin.common.EventChannelMergedRoles;
 import io.flutter.plugin.common.MessageCodec;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel$MethodCallHandler;
@@ -315,11 +316,11 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
         switch (this.kind) {
             case 10:
             {
-                EventChannelMergedRoles configurationQueue = (EventChannelMergedRoles) this.secondary;
-                ConcurrentLinkedQueue concurrentLinkedQueue = (ConcurrentLinkedQueue) configurationQueue.U_3;
+                SettingsChannel$ConfigurationQueue configurationQueue = (SettingsChannel$ConfigurationQueue) this.secondary;
+                ConcurrentLinkedQueue concurrentLinkedQueue = (ConcurrentLinkedQueue) configurationQueue.sentQueue;
                 SettingsChannel$ConfigurationQueue$SentConfiguration sentConfiguration = (SettingsChannel$ConfigurationQueue$SentConfiguration) this.primary;
                 concurrentLinkedQueue.remove(sentConfiguration);
-                if (!((ConcurrentLinkedQueue) configurationQueue.U_3).isEmpty()) {
+                if (!((ConcurrentLinkedQueue) configurationQueue.sentQueue).isEmpty()) {
                     Log.e("SettingsChannel", "The queue becomes empty after removing config generation " + String.valueOf(sentConfiguration.generationNumber));
                 }
                 break;
@@ -744,7 +745,7 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
             SQLiteEventStore.tryWithCursor(database.query("events",
                     new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload",
                     "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null,
-                    String.valueOf(eventStore.config.loadBatchSize)), new EventChannelMergedRoles(eventStore, events, transportContext, 15));
+                    String.valueOf(eventStore.config.loadBatchSize)), new SQLiteEventStore$LoadEventsFunction(eventStore, events, transportContext, 15));
         }
         HashMap metadata = new HashMap();
         // Metadata for all loaded events comes from one IN query; e.g. ids 4 and 9 give event_id

@@ -2,8 +2,6 @@ package app.proto;
 
 import kotlin.jvm.functions.Function0;
 
-import io.flutter.embedding.engine.plugins.FlutterPluginBindingMergedRoles;
-
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -14,6 +12,8 @@ import android.content.IntentFilter;
 import java.util.concurrent.CancellationException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import regex.MatcherMatchResult;
 
 public abstract class AppHelpers {
     /**
@@ -43,7 +43,7 @@ public abstract class AppHelpers {
         // here, so it falls through to the text checks.
         Matcher matcher = Pattern.compile("HTTP\\s+(\\d{3})").matcher(message);
         Integer status = null;
-        FlutterPluginBindingMergedRoles matchResult = matcher.find(0) ? new FlutterPluginBindingMergedRoles(matcher, message) : null;
+        MatcherMatchResult matchResult = matcher.find(0) ? new MatcherMatchResult(matcher, message) : null;
         if (matchResult != null) {
             String statusCode = (String) CollectionsKt.getOrNull(matchResult.getGroupValues(), 1);
             if (statusCode != null) {

@@ -34,6 +34,7 @@ import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSessionManager$1;
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource$Factory;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.BaseMediaSource;
 import com.google.android.exoplayer2.source.DashChunkOrHlsDataSourceFactory;
@@ -75,7 +76,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.common.collect.ImmutableList;
 
 import io.flutter.embedding.engine.renderer.FlutterRenderer$SurfaceTextureRegistryEntry;
-import io.flutter.plugin.common.EventChannelMergedRoles;
+import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MergedStreamHandlers;
 import io.flutter.plugins.videoplayer.VideoPlayerMergedLambdas;
 
@@ -105,7 +106,7 @@ public final class VideoPlayer {
 
     public boolean prepared = false;
 
-    public final EventChannelMergedRoles eventChannel;
+    public final EventChannel eventChannel;
 
     public final EventSink eventSink;
 
@@ -115,7 +116,7 @@ public final class VideoPlayer {
 
     public VideoPlayer(
         Context context,
-        EventChannelMergedRoles eventChannel,
+        EventChannel eventChannel,
         FlutterRenderer$SurfaceTextureRegistryEntry textureRenderer,
         String dataSource,
         String formatHint,
@@ -220,10 +221,10 @@ public final class VideoPlayer {
             // below.
             String userAgent = !httpHeadersEmpty && httpHeaders.containsKey("User-Agent")
                 ? (String) httpHeaders.get("User-Agent") : "ExoPlayer";
-            EventChannelMergedRoles okHttpDsFactory = new EventChannelMergedRoles(trustedClient);
+            OkHttpDataSource$Factory okHttpDsFactory = new OkHttpDataSource$Factory(trustedClient);
             okHttpDsFactory.userAgent = userAgent;
             if (!httpHeadersEmpty) {
-                ((HttpDataSource$RequestProperties) okHttpDsFactory.U_3).set(httpHeaders);
+                ((HttpDataSource$RequestProperties) okHttpDsFactory.defaultRequestProperties).set(httpHeaders);
             }
             dataSourceFactory = new DefaultDataSource$Factory(context, okHttpDsFactory);
         } else {

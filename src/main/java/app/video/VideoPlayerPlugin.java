@@ -12,16 +12,18 @@ import com.google.android.exoplayer2.util.SystemHandlerWrapper;
 import com.google.android.exoplayer2.util.SystemHandlerWrapper$SystemMessage;
 import com.google.android.exoplayer2.util.Util;
 
+import io.flutter.FlutterInjector;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.loader.FlutterLoader;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
-import io.flutter.embedding.engine.plugins.FlutterPluginBindingMergedRoles;
+import io.flutter.embedding.engine.plugins.FlutterPlugin$FlutterPluginBinding;
 import io.flutter.embedding.engine.renderer.FlutterRenderer;
 import io.flutter.embedding.engine.renderer.FlutterRenderer$SurfaceTextureRegistryEntry;
-import io.flutter.plugin.common.EventChannelMergedRoles;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.MethodChannel$Result;
-import io.flutter.plugin.common.MethodChannelMergedRoles;
 import io.flutter.plugins.videoplayer.VideoPlayerMergedLambdas;
 import io.flutter.plugins.videoplayer.VideoPlayerPlugin$FlutterState;
 
@@ -65,18 +67,18 @@ public class VideoPlayerPlugin implements FlutterPlugin {
   public final LongSparseArray videoPlayers = new LongSparseArray();
   public final VideoPlayerOptions sourceOptions = new VideoPlayerOptions();
   public VideoPlayerPlugin$FlutterState flutterState;
-  public MethodChannelMergedRoles trustChannel;
+  public MethodChannel trustChannel;
 
   @Override
-  public final void onAttachedToEngine(FlutterPluginBindingMergedRoles binding) {
-    FlutterPluginBindingMergedRoles pluginHub = FlutterPluginBindingMergedRoles.instance();
-    Context context = (Context) binding.U;
+  public final void onAttachedToEngine(FlutterPlugin$FlutterPluginBinding binding) {
+    FlutterInjector injector = FlutterInjector.instance();
+    Context context = (Context) binding.applicationContext;
     DartExecutor binaryMessenger = (DartExecutor) binding.binaryMessenger;
-    FlutterLoader cacheDirectory = (FlutterLoader) pluginHub.U;
-    // Both providers share one cache directory. The second one resolves assets that belong to a
+    FlutterLoader flutterLoader = (FlutterLoader) injector.flutterLoader;
+    // Both providers share one FlutterLoader. The second one resolves assets that belong to a
     // named package.
-    SourceHolder assetsProvider = new SourceHolder(cacheDirectory);
-    SourceHolder packageAssetsProvider = new SourceHolder(cacheDirectory);
+    SourceHolder assetsProvider = new SourceHolder(flutterLoader);
+    SourceHolder packageAssetsProvider = new SourceHolder(flutterLoader);
 
     FlutterRenderer renderer =
         (FlutterRenderer) binding.textureRegistry;
@@ -91,12 +93,12 @@ public class VideoPlayerPlugin implements FlutterPlugin {
             15);
 
     setUpMessageHandlers(binaryMessenger, this);
-    trustChannel = new MethodChannelMergedRoles(binaryMessenger, "flutter.io/videoPlayer/trust");
+    trustChannel = new MethodChannel(binaryMessenger, "flutter.io/videoPlayer/trust");
     trustChannel.setMethodCallHandler(new VideoPlayerMergedLambdas(4, this));
   }
 
   @Override
-  public final void onDetachedFromEngine(FlutterPluginBindingMergedRoles binding) {
+  public final void onDetachedFromEngine(FlutterPlugin$FlutterPluginBinding binding) {
     // Log.wtf only logs here, and cleanup still runs.
     if (this.flutterState == null) {
       Log.wtf("VideoPlayerPlugin", "Detached from the engine before registering to it.");
@@ -129,8 +131,8 @@ public class VideoPlayerPlugin implements FlutterPlugin {
    * change together.
    */
   public static void setUpMessageHandlers(DartExecutor messenger, VideoPlayerPlugin api) {
-    MethodChannelMergedRoles channel =
-        new MethodChannelMergedRoles(
+    BasicMessageChannel channel =
+        new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.initialize",
             PigeonCodec.CODEC,
@@ -140,8 +142,8 @@ public class VideoPlayerPlugin implements FlutterPlugin {
     } else {
       channel.setMessageHandler(null);
     }
-    MethodChannelMergedRoles channel1 =
-        new MethodChannelMergedRoles(
+    BasicMessageChannel channel1 =
+        new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.create",
             PigeonCodec.CODEC,
@@ -151,8 +153,8 @@ public class VideoPlayerPlugin implements FlutterPlugin {
     } else {
       channel1.setMessageHandler(null);
     }
-    MethodChannelMergedRoles channel2 =
-        new MethodChannelMergedRoles(
+    BasicMessageChannel channel2 =
+        new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.dispose",
             PigeonCodec.CODEC,
@@ -162,8 +164,8 @@ public class VideoPlayerPlugin implements FlutterPlugin {
     } else {
       channel2.setMessageHandler(null);
     }
-    MethodChannelMergedRoles channel3 =
-        new MethodChannelMergedRoles(
+    BasicMessageChannel channel3 =
+        new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setLooping",
             PigeonCodec.CODEC,
@@ -173,8 +175,8 @@ public class VideoPlayerPlugin implements FlutterPlugin {
     } else {
       channel3.setMessageHandler(null);
     }
-    MethodChannelMergedRoles channel4 =
-        new MethodChannelMergedRoles(
+    BasicMessageChannel channel4 =
+        new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setVolume",
             PigeonCodec.CODEC,
@@ -184,8 +186,8 @@ public class VideoPlayerPlugin implements FlutterPlugin {
     } else {
       channel4.setMessageHandler(null);
     }
-    MethodChannelMergedRoles channel5 =
-        new MethodChannelMergedRoles(
+    BasicMessageChannel channel5 =
+        new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.isCacheSupportedForNetworkMedia",
             PigeonCodec.CODEC,
@@ -195,8 +197,8 @@ public class VideoPlayerPlugin implements FlutterPlugin {
     } else {
       channel5.setMessageHandler(null);
     }
-    MethodChannelMergedRoles channel6 =
-        new MethodChannelMergedRoles(
+    BasicMessageChannel channel6 =
+        new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.clearCache",
             PigeonCodec.CODEC,
@@ -206,8 +208,8 @@ public class VideoPlayerPlugin implements FlutterPlugin {
     } else {
       channel6.setMessageHandler(null);
     }
-    MethodChannelMergedRoles channel16 =
-        new MethodChannelMergedRoles(
+    BasicMessageChannel channel16 =
+        new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setPlaybackSpeed",
             PigeonCodec.CODEC,
@@ -217,8 +219,8 @@ public class VideoPlayerPlugin implements FlutterPlugin {
     } else {
       channel16.setMessageHandler(null);
     }
-    MethodChannelMergedRoles channel17 =
-        new MethodChannelMergedRoles(
+    BasicMessageChannel channel17 =
+        new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.play",
             PigeonCodec.CODEC,
@@ -228,8 +230,8 @@ public class VideoPlayerPlugin implements FlutterPlugin {
     } else {
       channel17.setMessageHandler(null);
     }
-    MethodChannelMergedRoles channel18 =
-        new MethodChannelMergedRoles(
+    BasicMessageChannel channel18 =
+        new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.position",
             PigeonCodec.CODEC,
@@ -239,8 +241,8 @@ public class VideoPlayerPlugin implements FlutterPlugin {
     } else {
       channel18.setMessageHandler(null);
     }
-    MethodChannelMergedRoles channel19 =
-        new MethodChannelMergedRoles(
+    BasicMessageChannel channel19 =
+        new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.seekTo",
             PigeonCodec.CODEC,
@@ -250,8 +252,8 @@ public class VideoPlayerPlugin implements FlutterPlugin {
     } else {
       channel19.setMessageHandler(null);
     }
-    MethodChannelMergedRoles channel20 =
-        new MethodChannelMergedRoles(
+    BasicMessageChannel channel20 =
+        new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.pause",
             PigeonCodec.CODEC,
@@ -261,8 +263,8 @@ public class VideoPlayerPlugin implements FlutterPlugin {
     } else {
       channel20.setMessageHandler(null);
     }
-    MethodChannelMergedRoles channel21 =
-        new MethodChannelMergedRoles(
+    BasicMessageChannel channel21 =
+        new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setMixWithOthers",
             PigeonCodec.CODEC,
@@ -280,8 +282,8 @@ public class VideoPlayerPlugin implements FlutterPlugin {
     FlutterRenderer$SurfaceTextureRegistryEntry cameraInfo =
         ((FlutterRenderer) this.flutterState.textureRegistry).createSurfaceTexture();
     long textureId = cameraInfo.id;
-    EventChannelMergedRoles eventChannel =
-        new EventChannelMergedRoles(
+    EventChannel eventChannel =
+        new EventChannel(
             (DartExecutor) this.flutterState.binaryMessenger,
             "flutter.io/videoPlayer/videoEvents" + textureId);
     String assetLookupKey;

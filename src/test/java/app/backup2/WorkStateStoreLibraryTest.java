@@ -31,11 +31,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import io.flutter.embedding.android.KeyEmbedderResponder;
 import io.flutter.embedding.android.KeyboardManager$Responder;
 import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.systemchannels.SettingsChannel$ConfigurationQueue;
 import io.flutter.embedding.engine.systemchannels.SettingsChannel$ConfigurationQueue$SentConfiguration;
 import io.flutter.plugin.common.BasicMessageChannel;
-import io.flutter.plugin.common.EventChannelMergedRoles;
 import io.flutter.plugin.common.FlutterException;
-import io.flutter.plugin.common.MethodChannelMergedRoles;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.StandardMessageCodec;
 
 import java.io.FileInputStream;
@@ -79,7 +79,7 @@ public class WorkStateStoreLibraryTest {
     public void keyboardStateAndMessageReplies() {
         DartExecutor messenger = new DartExecutor();
         SsMergedRoles keyboardHandler = new SsMergedRoles(0);
-        new MethodChannelMergedRoles(messenger, "flutter/keyboard").setMethodCallHandler(new WorkStateStore(keyboardHandler));
+        new MethodChannel(messenger, "flutter/keyboard").setMethodCallHandler(new WorkStateStore(keyboardHandler));
         // Without a keyboard manager, every method gets the (empty) map.
         assertEquals(Collections.emptyMap(), messenger.invokeMethod("flutter/keyboard", "getKeyboardState", null));
         KeyEmbedderResponder responder = new KeyEmbedderResponder();
@@ -97,10 +97,10 @@ public class WorkStateStoreLibraryTest {
         assertEquals(List.of("hi", "back"), messenger.sendMessage("test/echo", "hi", StandardMessageCodec.INSTANCE));
 
         // Kind 10 drops the sent configuration from the settings queue.
-        EventChannelMergedRoles settingsQueue = new EventChannelMergedRoles();
+        SettingsChannel$ConfigurationQueue settingsQueue = new SettingsChannel$ConfigurationQueue();
         SettingsChannel$ConfigurationQueue$SentConfiguration first = new SettingsChannel$ConfigurationQueue$SentConfiguration();
         SettingsChannel$ConfigurationQueue$SentConfiguration second = new SettingsChannel$ConfigurationQueue$SentConfiguration();
-        ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) settingsQueue.U_3;
+        ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) settingsQueue.sentQueue;
         queue.add(first);
         queue.add(second);
         new WorkStateStore(10, settingsQueue, first).reply(null);

@@ -4,7 +4,7 @@ package io.flutter.embedding.engine;
 import android.content.Context;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
-import io.flutter.embedding.engine.plugins.FlutterPluginBindingMergedRoles;
+import io.flutter.embedding.engine.plugins.FlutterPlugin$FlutterPluginBinding;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
@@ -14,7 +14,7 @@ public class FlutterEngine {
     private final PluginRegistry plugins;
 
     public FlutterEngine(Context context) {
-        plugins = new PluginRegistry(new FlutterPluginBindingMergedRoles(context.getApplicationContext(), dartExecutor, renderer));
+        plugins = new PluginRegistry(new FlutterPlugin$FlutterPluginBinding(context.getApplicationContext(), dartExecutor, renderer));
     }
 
     public DartExecutor getDartExecutor() {

@@ -18,6 +18,11 @@ public final class BasicMessageChannel {
         this.codec = codec;
     }
 
+    /** The task queue the handler would run on is not used here: handlers run on the caller's thread. */
+    public BasicMessageChannel(DartExecutor messenger, String name, MessageCodec codec, Object taskQueue) {
+        this(messenger, name, codec);
+    }
+
     /** Sets (null removes) the handler of incoming messages. */
     public void setMessageHandler(MessageHandler handler) {
         messenger.setMessageHandler(name, handler == null ? null : new BasicMessageChannel$IncomingMessageHandler(this, handler));

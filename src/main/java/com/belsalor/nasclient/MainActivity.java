@@ -16,8 +16,8 @@ import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.EventChannel$EventSink;
-import io.flutter.plugin.common.EventChannelMergedRoles;
-import io.flutter.plugin.common.MethodChannelMergedRoles;
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.StreamHandler;
 
 import java.util.LinkedHashMap;
@@ -52,9 +52,9 @@ public class MainActivity extends FlutterActivity implements StreamHandler {
     public void configureFlutterEngine(FlutterEngine engine) {
         engine.getPlugins().add(new VideoPlayerPlugin());
         DartExecutor messenger = engine.getDartExecutor();
-        new EventChannelMergedRoles(messenger, DISCOVERY_CHANNEL).setStreamHandler(this);
-        new MethodChannelMergedRoles(messenger, BACKUP_CHANNEL).setMethodCallHandler(new BackupController(getApplicationContext(), null, 14));
-        new MethodChannelMergedRoles(messenger, THUMBNAIL_CHANNEL).setMethodCallHandler(new FrameExtractor());
+        new EventChannel(messenger, DISCOVERY_CHANNEL).setStreamHandler(this);
+        new MethodChannel(messenger, BACKUP_CHANNEL).setMethodCallHandler(new BackupController(getApplicationContext(), null, 14));
+        new MethodChannel(messenger, THUMBNAIL_CHANNEL).setMethodCallHandler(new FrameExtractor());
     }
 
     @Override

@@ -2,7 +2,7 @@
 package io.flutter.embedding.engine.plugins;
 
 public interface FlutterPlugin {
-    void onAttachedToEngine(FlutterPluginBindingMergedRoles binding);
+    void onAttachedToEngine(FlutterPlugin$FlutterPluginBinding binding);
 
-    void onDetachedFromEngine(FlutterPluginBindingMergedRoles binding);
+    void onDetachedFromEngine(FlutterPlugin$FlutterPluginBinding binding);
 }

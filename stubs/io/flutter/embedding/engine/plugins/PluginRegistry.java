@@ -9,9 +9,9 @@ import java.util.Map;
 
 public final class PluginRegistry {
     private final Map<Class<?>, FlutterPlugin> plugins = new LinkedHashMap<>();
-    private final FlutterPluginBindingMergedRoles binding;
+    private final FlutterPlugin$FlutterPluginBinding binding;
 
-    public PluginRegistry(FlutterPluginBindingMergedRoles binding) {
+    public PluginRegistry(FlutterPlugin$FlutterPluginBinding binding) {
         this.binding = binding;
     }
 

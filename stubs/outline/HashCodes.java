@@ -1,8 +1,8 @@
-// Stand-in for the R8-outlined hashCode helpers of the libraries the app was built with.
-package A;
+// Stand-in for the R8-outlined hashCode steps of the libraries the app was built with.
+package outline;
 
-public final class j_2 {
-    private j_2() {
+public final class HashCodes {
+    private HashCodes() {
     }
 
     /** One step of a data-class hashCode over a String field: (hash + text.hashCode()) * factor. */

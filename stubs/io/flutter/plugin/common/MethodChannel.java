@@ -1,36 +1,18 @@
-// Stand-in for Flutter's MethodChannel (two-argument constructor, StandardMethodCodec) and
-// BasicMessageChannel (with a codec): decode what the Dart side sends, hand it on, encode the reply.
+// Stand-in for Flutter's MethodChannel (StandardMethodCodec): decodes the method calls the Dart side
+// sends, hands them on, encodes the result.
 package io.flutter.plugin.common;
 
 import android.util.Log;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 
-public class MethodChannelMergedRoles {
+public class MethodChannel {
     private final DartExecutor messenger;
     private final String name;
-    private final MessageCodec codec;
 
-    public MethodChannelMergedRoles(DartExecutor messenger, String name) {
-        this(messenger, name, null, null);
-    }
-
-    public MethodChannelMergedRoles(DartExecutor messenger, String name, MessageCodec codec, Object taskQueue) {
+    public MethodChannel(DartExecutor messenger, String name) {
         this.messenger = messenger;
         this.name = name;
-        this.codec = codec;
-    }
-
-    /** Sets (null removes) the handler of this message channel. */
-    public void setMessageHandler(MessageHandler handler) {
-        messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
-            try {
-                handler.onMessage(codec.decodeMessage(message), value -> reply.reply(codec.encodeMessage(value)));
-            } catch (RuntimeException e) {
-                Log.e("BasicMessageChannel#" + name, "Failed to handle message", e);
-                reply.reply(null);
-            }
-        });
     }
 
     /** Sets (null removes) the handler of this method channel; a thrown exception is an error reply. */
