@@ -45,7 +45,7 @@ public final class GifFrameTask implements Callable {
         int frameCount = this.frameCount;
         Integer width = this.width;
         Integer height = this.height;
-        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         GifEncoder encoder = new GifEncoder();
         // Encoder fields are set by hand; repeat stays -1 unless a non-negative repeat is given
         // below.
@@ -56,10 +56,10 @@ public final class GifFrameTask implements Callable {
         encoder.paletteSize = 7;
         encoder.firstFrame = true;
         try {
-            frameExtractor.setSource(mediaMetadataRetriever, path);
-            FileOutputStream fileOutputStream = new FileOutputStream(outputPath);
+            frameExtractor.setSource(retriever, path);
+            FileOutputStream stream = new FileOutputStream(outputPath);
             try {
-                encoder.out = fileOutputStream;
+                encoder.out = stream;
                 // The encoder only counts as started when the whole header was written
                 boolean headerWritten = false;
                 try {
@@ -79,7 +79,7 @@ public final class GifFrameTask implements Callable {
                 // Frame delay is stored in hundredths of a second
                 encoder.delay = Math.round(((float) delay) / 10.0f);
                 // Key 9 is the video duration in milliseconds
-                String duration = mediaMetadataRetriever.extractMetadata(9);
+                String duration = retriever.extractMetadata(9);
                 // Example: a 10000 ms video with frameCount 5 gives interval 2000, so frames are
                 // taken at 0, 2, 4, 6 and 8 s. A missing duration gives interval 0, so every frame
                 // is taken at time 0. frameCount 0 throws ArithmeticException and the task returns
@@ -89,10 +89,10 @@ public final class GifFrameTask implements Callable {
                 // microsecond value does not overflow int.
                 for (int i = 0; i < frameCount; i++) {
                     // Frame times are given in microseconds
-                    Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime(i * interval * 1000, 2);
+                    Bitmap frame = retriever.getFrameAtTime(i * interval * 1000, 2);
                     // Null frames are skipped, so the GIF can hold fewer than frameCount frames.
-                    if (frameAtTime != null) {
-                        encoder.addFrame(FrameExtractor.scale(frameAtTime, width, height));
+                    if (frame != null) {
+                        encoder.addFrame(FrameExtractor.scale(frame, width, height));
                     }
                 }
                 if (encoder.started) {
@@ -115,17 +115,17 @@ public final class GifFrameTask implements Callable {
             } catch (Throwable th) {
                 // Close errors are added to th as suppressed, then the outer catch turns th into
                 // FALSE; the partial file stays on disk.
-                CloseableKt.closeFinally(fileOutputStream, th);
+                CloseableKt.closeFinally(stream, th);
                 throw th;
             }
-            fileOutputStream.close();
+            stream.close();
             return Boolean.TRUE;
         } catch (Exception e) {
             e.printStackTrace();
             return Boolean.FALSE;
         } finally {
             // Runs on every path, including a failure in setSource.
-            mediaMetadataRetriever.release();
+            retriever.release();
         }
     }
 }

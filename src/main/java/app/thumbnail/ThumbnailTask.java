@@ -40,18 +40,18 @@ public final class ThumbnailTask implements Callable {
         Integer height = this.height;
         String outputPath = this.outputPath;
         int quality = this.quality;
-        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            frameExtractor.setSource(mediaMetadataRetriever, path);
+            frameExtractor.setSource(retriever, path);
             // 1000000 microseconds is 1 s; option 2 is OPTION_CLOSEST_SYNC.
-            Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime(1000000L, 2);
+            Bitmap frame = retriever.getFrameAtTime(1000000L, 2);
             // Returning here leaves no output file, because the stream is opened only after a
             // frame exists.
-            if (frameAtTime == null) {
+            if (frame == null) {
                 return Boolean.FALSE;
             }
-            Bitmap bitmapScale = FrameExtractor.scale(frameAtTime, width, height);
-            FileOutputStream fileOutputStream = new FileOutputStream(outputPath);
+            Bitmap scaled = FrameExtractor.scale(frame, width, height);
+            FileOutputStream stream = new FileOutputStream(outputPath);
             // 0 selects PNG, 2 selects WEBP, anything else JPEG
             Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
             if (this.format == 0) {
@@ -61,19 +61,19 @@ public final class ThumbnailTask implements Callable {
             }
             // PNG is lossless and ignores quality; JPEG and WEBP use it as 0 to 100.
             try {
-                bitmapScale.compress(format, quality, fileOutputStream);
+                scaled.compress(format, quality, stream);
             } catch (Throwable th) {
                 // The stream is closed before the failure turns into FALSE.
-                CloseableKt.closeFinally(fileOutputStream, th);
+                CloseableKt.closeFinally(stream, th);
                 throw th;
             }
-            fileOutputStream.close();
+            stream.close();
             return Boolean.TRUE;
         } catch (Exception e) {
             e.printStackTrace();
             return Boolean.FALSE;
         } finally {
-            mediaMetadataRetriever.release();
+            retriever.release();
         }
     }
 }
