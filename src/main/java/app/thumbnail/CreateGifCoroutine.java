@@ -61,8 +61,8 @@ public final class CreateGifCoroutine extends SuspendLambda implements Function2
             // The task returns only TRUE or FALSE, so this check guards the cast below.
             Intrinsics.checkNotNullExpressionValue(created, "get(...)");
             return (Boolean) created;
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 

@@ -60,8 +60,8 @@ public final class CreateThumbnailCoroutine extends SuspendLambda implements Fun
             // broken.
             Intrinsics.checkNotNullExpressionValue(created, "get(...)");
             return (Boolean) created;
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 

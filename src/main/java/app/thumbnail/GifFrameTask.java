@@ -112,11 +112,11 @@ public final class GifFrameTask implements Callable {
                     encoder.colorTable = null;
                     encoder.firstFrame = true;
                 }
-            } catch (Throwable th) {
-                // Close errors are added to th as suppressed, then the outer catch turns th into
-                // FALSE; the partial file stays on disk.
-                CloseableKt.closeFinally(stream, th);
-                throw th;
+            } catch (Throwable thrown) {
+                // Close errors are added to thrown as suppressed, then the outer catch turns
+                // thrown into FALSE; the partial file stays on disk.
+                CloseableKt.closeFinally(stream, thrown);
+                throw thrown;
             }
             stream.close();
             return Boolean.TRUE;

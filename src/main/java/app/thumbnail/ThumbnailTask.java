@@ -62,10 +62,10 @@ public final class ThumbnailTask implements Callable {
             // PNG is lossless and ignores quality; JPEG and WEBP use it as 0 to 100.
             try {
                 scaled.compress(format, quality, stream);
-            } catch (Throwable th) {
+            } catch (Throwable thrown) {
                 // The stream is closed before the failure turns into FALSE.
-                CloseableKt.closeFinally(stream, th);
-                throw th;
+                CloseableKt.closeFinally(stream, thrown);
+                throw thrown;
             }
             stream.close();
             return Boolean.TRUE;
