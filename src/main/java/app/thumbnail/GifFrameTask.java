@@ -79,7 +79,7 @@ public final class GifFrameTask implements Callable {
                 // Frame delay is stored in hundredths of a second
                 encoder.delay = Math.round(((float) delay) / 10.0f);
                 // Key 9 is the video duration in milliseconds
-                String duration = retriever.extractMetadata(9);
+                String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 // Example: a 10000 ms video with frameCount 5 gives interval 2000, so frames are
                 // taken at 0, 2, 4, 6 and 8 s. A missing duration gives interval 0, so every frame
                 // is taken at time 0. frameCount 0 throws ArithmeticException and the task returns
