@@ -131,157 +131,157 @@ public class VideoPlayerPlugin implements FlutterPlugin {
    * change together.
    */
   public static void setUpMessageHandlers(DartExecutor messenger, VideoPlayerPlugin api) {
-    BasicMessageChannel channel =
+    BasicMessageChannel initializeChannel =
         new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.initialize",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel.setMessageHandler(new VideoPlayerApiHandler(api, 0));
+      initializeChannel.setMessageHandler(new VideoPlayerApiHandler(api, 0));
     } else {
-      channel.setMessageHandler(null);
+      initializeChannel.setMessageHandler(null);
     }
-    BasicMessageChannel channel1 =
+    BasicMessageChannel createChannel =
         new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.create",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel1.setMessageHandler(new VideoPlayerApiHandler(api, 7));
+      createChannel.setMessageHandler(new VideoPlayerApiHandler(api, 7));
     } else {
-      channel1.setMessageHandler(null);
+      createChannel.setMessageHandler(null);
     }
-    BasicMessageChannel channel2 =
+    BasicMessageChannel disposeChannel =
         new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.dispose",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel2.setMessageHandler(new VideoPlayerApiHandler(api, 8));
+      disposeChannel.setMessageHandler(new VideoPlayerApiHandler(api, 8));
     } else {
-      channel2.setMessageHandler(null);
+      disposeChannel.setMessageHandler(null);
     }
-    BasicMessageChannel channel3 =
+    BasicMessageChannel setLoopingChannel =
         new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setLooping",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel3.setMessageHandler(new VideoPlayerApiHandler(api, 9));
+      setLoopingChannel.setMessageHandler(new VideoPlayerApiHandler(api, 9));
     } else {
-      channel3.setMessageHandler(null);
+      setLoopingChannel.setMessageHandler(null);
     }
-    BasicMessageChannel channel4 =
+    BasicMessageChannel setVolumeChannel =
         new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setVolume",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel4.setMessageHandler(new VideoPlayerApiHandler(api, 10));
+      setVolumeChannel.setMessageHandler(new VideoPlayerApiHandler(api, 10));
     } else {
-      channel4.setMessageHandler(null);
+      setVolumeChannel.setMessageHandler(null);
     }
-    BasicMessageChannel channel5 =
+    BasicMessageChannel isCacheSupportedForNetworkMediaChannel =
         new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.isCacheSupportedForNetworkMedia",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel5.setMessageHandler(new VideoPlayerApiHandler(api, 11));
+      isCacheSupportedForNetworkMediaChannel.setMessageHandler(new VideoPlayerApiHandler(api, 11));
     } else {
-      channel5.setMessageHandler(null);
+      isCacheSupportedForNetworkMediaChannel.setMessageHandler(null);
     }
-    BasicMessageChannel channel6 =
+    BasicMessageChannel clearCacheChannel =
         new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.clearCache",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel6.setMessageHandler(new VideoPlayerApiHandler(api, 12));
+      clearCacheChannel.setMessageHandler(new VideoPlayerApiHandler(api, 12));
     } else {
-      channel6.setMessageHandler(null);
+      clearCacheChannel.setMessageHandler(null);
     }
-    BasicMessageChannel channel16 =
+    BasicMessageChannel setPlaybackSpeedChannel =
         new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setPlaybackSpeed",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel16.setMessageHandler(new VideoPlayerApiHandler(api, 1));
+      setPlaybackSpeedChannel.setMessageHandler(new VideoPlayerApiHandler(api, 1));
     } else {
-      channel16.setMessageHandler(null);
+      setPlaybackSpeedChannel.setMessageHandler(null);
     }
-    BasicMessageChannel channel17 =
+    BasicMessageChannel playChannel =
         new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.play",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel17.setMessageHandler(new VideoPlayerApiHandler(api, 2));
+      playChannel.setMessageHandler(new VideoPlayerApiHandler(api, 2));
     } else {
-      channel17.setMessageHandler(null);
+      playChannel.setMessageHandler(null);
     }
-    BasicMessageChannel channel18 =
+    BasicMessageChannel positionChannel =
         new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.position",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel18.setMessageHandler(new VideoPlayerApiHandler(api, 3));
+      positionChannel.setMessageHandler(new VideoPlayerApiHandler(api, 3));
     } else {
-      channel18.setMessageHandler(null);
+      positionChannel.setMessageHandler(null);
     }
-    BasicMessageChannel channel19 =
+    BasicMessageChannel seekToChannel =
         new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.seekTo",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel19.setMessageHandler(new VideoPlayerApiHandler(api, 4));
+      seekToChannel.setMessageHandler(new VideoPlayerApiHandler(api, 4));
     } else {
-      channel19.setMessageHandler(null);
+      seekToChannel.setMessageHandler(null);
     }
-    BasicMessageChannel channel20 =
+    BasicMessageChannel pauseChannel =
         new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.pause",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel20.setMessageHandler(new VideoPlayerApiHandler(api, 5));
+      pauseChannel.setMessageHandler(new VideoPlayerApiHandler(api, 5));
     } else {
-      channel20.setMessageHandler(null);
+      pauseChannel.setMessageHandler(null);
     }
-    BasicMessageChannel channel21 =
+    BasicMessageChannel setMixWithOthersChannel =
         new BasicMessageChannel(
             messenger,
             "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setMixWithOthers",
             PigeonCodec.CODEC,
             null);
     if (api != null) {
-      channel21.setMessageHandler(new VideoPlayerApiHandler(api, 6));
+      setMixWithOthersChannel.setMessageHandler(new VideoPlayerApiHandler(api, 6));
     } else {
-      channel21.setMessageHandler(null);
+      setMixWithOthersChannel.setMessageHandler(null);
     }
   }
 
   public final TextureMessage createPlayer(CreateMessage arg) {
     // The player's id is the id of its renderer texture. For id 3 the event channel is
     // "flutter.io/videoPlayer/videoEvents3".
-    FlutterRenderer$SurfaceTextureRegistryEntry cameraInfo =
+    FlutterRenderer$SurfaceTextureRegistryEntry textureEntry =
         ((FlutterRenderer) this.flutterState.textureRegistry).createSurfaceTexture();
-    long textureId = cameraInfo.id;
+    long textureId = textureEntry.id;
     EventChannel eventChannel =
         new EventChannel(
             (DartExecutor) this.flutterState.binaryMessenger,
@@ -311,7 +311,7 @@ public class VideoPlayerPlugin implements FlutterPlugin {
           new VideoPlayer(
               (Context) this.flutterState.applicationContext,
               eventChannel,
-              cameraInfo,
+              textureEntry,
               "asset:///" + assetLookupKey,
               null,
               new HashMap(),
@@ -329,7 +329,7 @@ public class VideoPlayerPlugin implements FlutterPlugin {
           new VideoPlayer(
               (Context) this.flutterState.applicationContext,
               eventChannel,
-              cameraInfo,
+              textureEntry,
               arg.uri,
               arg.formatHint,
               httpHeaders,
@@ -392,14 +392,14 @@ public class VideoPlayerPlugin implements FlutterPlugin {
     float bracketedValue = (float) Math.max(0.0, Math.min(1.0, volume));
     ExoPlayerImpl player = videoPlayer.player;
     player.verifyApplicationThread();
-    float volume2 = Util.constrainValue(bracketedValue, 0.0f, 1.0f);
+    float clampedVolume = Util.constrainValue(bracketedValue, 0.0f, 1.0f);
     // An unchanged volume returns early, so listeners see no redundant volume events.
-    if (player.volume == volume2) {
+    if (player.volume == clampedVolume) {
       return;
     }
-    player.volume = volume2;
-    player.sendRendererMessage(1, 2, player.audioFocusManager.volumeMultiplier * volume2);
-    player.listeners.sendEvent(22, new VolumeChangedListenerEvent(volume2));
+    player.volume = clampedVolume;
+    player.sendRendererMessage(1, 2, player.audioFocusManager.volumeMultiplier * clampedVolume);
+    player.listeners.sendEvent(22, new VolumeChangedListenerEvent(clampedVolume));
   }
 
   public final void setPlaybackSpeed(SpeedMessage arg) {
