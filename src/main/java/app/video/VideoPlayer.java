@@ -110,24 +110,24 @@ public final class VideoPlayer {
 
     public final EventSink eventSink;
 
-    public final FlutterRenderer$SurfaceTextureRegistryEntry textureRenderer;
+    public final FlutterRenderer$SurfaceTextureRegistryEntry textureEntry;
 
-    public final VideoPlayerOptions cacheOptions;
+    public final VideoPlayerOptions options;
 
     public VideoPlayer(
         Context context,
         EventChannel eventChannel,
-        FlutterRenderer$SurfaceTextureRegistryEntry textureRenderer,
+        FlutterRenderer$SurfaceTextureRegistryEntry textureEntry,
         String dataSource,
         String formatHint,
         Map httpHeaders,
-        VideoPlayerOptions cacheOptions) {
+        VideoPlayerOptions options) {
         // Built up front but only configured and used when the host has no entry in
         // TrustedHttpClients.
         DefaultHttpDataSource$Factory httpDataSourceFactory = new DefaultHttpDataSource$Factory(1);
         this.eventChannel = eventChannel;
-        this.textureRenderer = textureRenderer;
-        this.cacheOptions = cacheOptions;
+        this.textureEntry = textureEntry;
+        this.options = options;
 
         // Note: ExoPlayer requires bufferForPlaybackMs <= minBufferMs.
         final int minBufferMs = 50000;
@@ -171,13 +171,13 @@ public final class VideoPlayer {
                 ? (OkHttpClient) TrustedHttpClients.clientsByHost.get(normalizedHost)
                 : null) != null;
 
-        Long requestedCacheSize = (Long) cacheOptions.maxCacheSize;
+        Long requestedCacheSize = (Long) options.maxCacheSize;
         Long requestedFileSize;
         // Caching needs both sizes present and above zero; null, zero or negative values in either
         // disable it. The file size is read only when the cache size passes.
         boolean cacheRequested =
             requestedCacheSize != null && requestedCacheSize > 0L &&
-            (requestedFileSize = (Long) cacheOptions.maxFileSize) != null && requestedFileSize > 0L;
+            (requestedFileSize = (Long) options.maxFileSize) != null && requestedFileSize > 0L;
 
         // Content type 2 is HLS.
         boolean isHls = "hls".equals(formatHint) || Util.inferContentType(uri) == 2;
@@ -195,8 +195,8 @@ public final class VideoPlayer {
             " formatHint=" + formatHint +
             " cacheRequested=" + cacheRequested +
             " cacheApplied=" + cacheUsedForPlayback +
-            " maxCacheSize=" + cacheOptions.maxCacheSize +
-            " maxFileSize=" + cacheOptions.maxFileSize +
+            " maxCacheSize=" + options.maxCacheSize +
+            " maxFileSize=" + options.maxFileSize +
             " loadControl(bufferForPlaybackMs=" + bufferForPlaybackMs +
             ", afterRebufferMs=" + bufferForPlaybackAfterRebufferMs + ")" +
             " headers=" + httpHeaders.keySet());
@@ -245,8 +245,8 @@ public final class VideoPlayer {
         DataSource$Factory mediaDataSourceFactory;
         // The sizes are unboxed only here, where cacheRequested has already proven both non-null.
         if (cacheUsedForPlayback) {
-            long maxCacheSize = (Long) cacheOptions.maxCacheSize;
-            long maxFileSize = (Long) cacheOptions.maxFileSize;
+            long maxCacheSize = (Long) options.maxCacheSize;
+            long maxFileSize = (Long) options.maxFileSize;
             StreamingCacheFactory cacheFactory = new StreamingCacheFactory();
             cacheFactory.context = context;
             cacheFactory.maxCacheSize = maxCacheSize;
@@ -396,12 +396,12 @@ public final class VideoPlayer {
         exoPlayer.getCurrentWindowIndexInternal();
         exoPlayer.getCurrentPosition();
         exoPlayer.pendingOperationAcks++;
-        ArrayList holders = exoPlayer.mediaSourceHolderSnapshots;
-        if (!holders.isEmpty()) {
-            int removedCount = holders.size();
+        ArrayList holderSnapshots = exoPlayer.mediaSourceHolderSnapshots;
+        if (!holderSnapshots.isEmpty()) {
+            int removedCount = holderSnapshots.size();
             // Removing from the end keeps the indices of the entries still to be removed stable.
             for (int index = removedCount - 1; index >= 0; index--) {
-                holders.remove(index);
+                holderSnapshots.remove(index);
             }
             // Drop the removed sources from the shuffle order and shift the rest down.
             ShuffleOrder$DefaultShuffleOrder oldShuffleOrder = exoPlayer.shuffleOrder;
@@ -438,11 +438,11 @@ public final class VideoPlayer {
             sourceHolders.add(holder);
             MaskingMediaSource$MaskingTimeline holderTimeline = holder.mediaSource.timeline;
             Object uid = holder.uid;
-            holders.add(index, new ExoPlayerImpl$MediaSourceHolderSnapshot(uid, holderTimeline));
+            holderSnapshots.add(index, new ExoPlayerImpl$MediaSourceHolderSnapshot(uid, holderTimeline));
         }
         exoPlayer.shuffleOrder = exoPlayer.shuffleOrder.cloneAndInsert(sourceHolders.size());
         ShuffleOrder$DefaultShuffleOrder shuffleOrder = exoPlayer.shuffleOrder;
-        PlaylistTimeline timeline = new PlaylistTimeline(holders, shuffleOrder);
+        PlaylistTimeline timeline = new PlaylistTimeline(holderSnapshots, shuffleOrder);
         boolean timelineEmpty = timeline.isEmpty();
         int windowCount = timeline.windowCount;
         if (!timelineEmpty && -1 >= windowCount) {
@@ -484,7 +484,7 @@ public final class VideoPlayer {
 
         // The player draws into a Surface wrapping the renderer's SurfaceTexture. The Surface is
         // released in release().
-        SurfaceTexture surfaceTexture = textureRenderer.textureWrapper.surfaceTexture();
+        SurfaceTexture surfaceTexture = textureEntry.textureWrapper.surfaceTexture();
 
         surface = new Surface(surfaceTexture);
 
@@ -493,7 +493,7 @@ public final class VideoPlayer {
 
         player.maybeNotifySurfaceSizeChanged(-1, -1);
 
-        boolean mixWithOthers = cacheOptions.mixWithOthers;
+        boolean mixWithOthers = options.mixWithOthers;
 
         AudioAttributes audioAttributes = new AudioAttributes(3, 0, 1, 1, 0);
         player.verifyApplicationThread();
@@ -532,8 +532,8 @@ public final class VideoPlayer {
             " formatHint=" + formatHint +
             " cacheRequested=" + cacheRequested +
             " cacheApplied=" + cacheUsedForPlayback +
-            " maxCacheSize=" + cacheOptions.maxCacheSize +
-            " maxFileSize=" + cacheOptions.maxFileSize +
+            " maxCacheSize=" + options.maxCacheSize +
+            " maxFileSize=" + options.maxFileSize +
             " headers=" + httpHeaders.keySet());
     }
 
@@ -593,7 +593,7 @@ public final class VideoPlayer {
             long positionUs = stoppingPlayer.playbackInfo.positionUs;
             new CueGroup(emptyCues);
         }
-        textureRenderer.release();
+        textureEntry.release();
         // Clearing the handler stops further events from reaching eventSink through the channel.
         eventChannel.setStreamHandler(null);
         if (surface != null) surface.release();
