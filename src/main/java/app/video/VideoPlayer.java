@@ -293,7 +293,7 @@ public final class VideoPlayer {
                 ssMediaItem.localConfiguration.getClass();
                 SsMergedRoles ssManifestParser = new SsMergedRoles(24);
                 SsMergedRoles ssParser = !Collections.EMPTY_LIST.isEmpty()
-                    ? new SsMergedRoles((ParsingLoadable$Parser) ssManifestParser) : ssManifestParser;
+                    ? new SsMergedRoles(ssManifestParser) : ssManifestParser;
                 DrmSessionManager ssDrmSessionManager = ssFactory.drmSessionManagerProvider.get(ssMediaItem);
                 DefaultLoadErrorHandlingPolicy ssErrorPolicy = ssFactory.loadErrorHandlingPolicy;
                 long ssDelayMs = ssFactory.livePresentationDelayMs;
@@ -677,7 +677,7 @@ public final class VideoPlayer {
             SystemHandlerWrapper collectorHandler = collector.handler;
             AssertionsAndLog.checkStateNotNull(collectorHandler);
             collectorHandler.post(new MergedRunnables(28, collector));
-            DefaultTrackSelector trackSelector = (DefaultTrackSelector) exoPlayer.trackSelector;
+            DefaultTrackSelector trackSelector = exoPlayer.trackSelector;
             Object lock = trackSelector.lock;
             // The listener and handler are nulled under the lock so a second pass finds nothing to
             // remove.

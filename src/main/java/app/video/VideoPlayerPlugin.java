@@ -295,10 +295,10 @@ public class VideoPlayerPlugin implements FlutterPlugin {
         // base path.
         String packagePath =
             "packages" + File.separator + arg.packageName + File.separator + arg.asset;
-        assetLookupKey = (String) packageSource.flutterApplicationInfo.flutterAssetsDir + File.separator + packagePath;
+        assetLookupKey = packageSource.flutterApplicationInfo.flutterAssetsDir + File.separator + packagePath;
       } else {
         assetLookupKey =
-            (String) ((SourceHolder) this.flutterState.keyForAsset).source.flutterApplicationInfo.flutterAssetsDir
+            ((SourceHolder) this.flutterState.keyForAsset).source.flutterApplicationInfo.flutterAssetsDir
                 + File.separator + arg.asset;
       }
 
