@@ -3,7 +3,6 @@ package app.video;
 import okhttp3.OkHttpClient;
 
 import android.content.Context;
-import android.graphics.SurfaceTexture;
 import android.media.AudioTrack;
 import android.media.Spatializer;
 import android.net.Uri;
@@ -141,10 +140,9 @@ public final class VideoPlayer {
         DefaultLoadControl.assertGreaterOrEqual(minBufferMs, bufferForPlaybackMs, "minBufferMs", "bufferForPlaybackMs");
         DefaultLoadControl.assertGreaterOrEqual(minBufferMs, bufferForPlaybackAfterRebufferMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
         DefaultLoadControl.assertGreaterOrEqual(maxBufferMs, minBufferMs, "maxBufferMs", "minBufferMs");
-        DefaultAllocator allocator = new DefaultAllocator();
         // The constructor receives 500 and 500 here, the same numbers logged as
         // bufferForPlaybackMs and afterRebufferMs.
-        DefaultLoadControl loadControl = new DefaultLoadControl(allocator, 500, 500);
+        DefaultLoadControl loadControl = new DefaultLoadControl(new DefaultAllocator(), 500, 500);
 
         ExoPlayer$Builder builder = new ExoPlayer$Builder(context);
         AssertionsAndLog.checkState(!builder.buildCalled);
@@ -425,24 +423,18 @@ public final class VideoPlayer {
             }
             // The new Random is seeded from the old one, so shuffling continues from the old
             // sequence.
-            long seed = oldShuffleOrder.random.nextLong();
-            Random random = new Random(seed);
-            exoPlayer.shuffleOrder = new ShuffleOrder$DefaultShuffleOrder(newOrder, random);
+            exoPlayer.shuffleOrder = new ShuffleOrder$DefaultShuffleOrder(newOrder, new Random(oldShuffleOrder.random.nextLong()));
         }
         ArrayList sourceHolders = new ArrayList<>();
         // Each holder is inserted at its own index, so the list keeps the order of mediaSources.
         for (int index = 0; index < mediaSources.size(); index++) {
-            BaseMediaSource source = (BaseMediaSource) mediaSources.get(index);
-            boolean lazyPreparation = exoPlayer.useLazyPreparation;
-            MediaSourceList$MediaSourceHolder holder = new MediaSourceList$MediaSourceHolder(source, lazyPreparation);
+            MediaSourceList$MediaSourceHolder holder = new MediaSourceList$MediaSourceHolder((BaseMediaSource) mediaSources.get(index), exoPlayer.useLazyPreparation);
             sourceHolders.add(holder);
             MaskingMediaSource$MaskingTimeline holderTimeline = holder.mediaSource.timeline;
-            Object uid = holder.uid;
-            holderSnapshots.add(index, new ExoPlayerImpl$MediaSourceHolderSnapshot(uid, holderTimeline));
+            holderSnapshots.add(index, new ExoPlayerImpl$MediaSourceHolderSnapshot(holder.uid, holderTimeline));
         }
         exoPlayer.shuffleOrder = exoPlayer.shuffleOrder.cloneAndInsert(sourceHolders.size());
-        ShuffleOrder$DefaultShuffleOrder shuffleOrder = exoPlayer.shuffleOrder;
-        PlaylistTimeline timeline = new PlaylistTimeline(holderSnapshots, shuffleOrder);
+        PlaylistTimeline timeline = new PlaylistTimeline(holderSnapshots, exoPlayer.shuffleOrder);
         boolean timelineEmpty = timeline.isEmpty();
         int windowCount = timeline.windowCount;
         if (!timelineEmpty && -1 >= windowCount) {
@@ -484,9 +476,7 @@ public final class VideoPlayer {
 
         // The player draws into a Surface wrapping the renderer's SurfaceTexture. The Surface is
         // released in release().
-        SurfaceTexture surfaceTexture = textureEntry.textureWrapper.surfaceTexture();
-
-        surface = new Surface(surfaceTexture);
+        surface = new Surface(textureEntry.textureWrapper.surfaceTexture());
 
         player.verifyApplicationThread();
         player.setVideoOutputInternal(surface);
@@ -678,10 +668,9 @@ public final class VideoPlayer {
             AssertionsAndLog.checkStateNotNull(collectorHandler);
             collectorHandler.post(new MergedRunnables(28, collector));
             DefaultTrackSelector trackSelector = exoPlayer.trackSelector;
-            Object lock = trackSelector.lock;
             // The listener and handler are nulled under the lock so a second pass finds nothing to
             // remove.
-            synchronized (lock) {
+            synchronized (trackSelector.lock) {
                 if (Util.SDK_INT >= 32) {
                     DefaultTrackSelector$SpatializerWrapperV32 spatializerHelper = trackSelector.spatializer;
                     if (spatializerHelper != null) {

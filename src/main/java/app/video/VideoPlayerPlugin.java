@@ -345,10 +345,9 @@ public class VideoPlayerPlugin implements FlutterPlugin {
   }
 
   public final PositionMessage getPosition(TextureMessage arg) {
-    long textureId = arg.textureId;
     // The texture id must come from createPlayer and not yet be disposed. An unknown id returns
     // null, and the next line then throws.
-    VideoPlayer videoPlayer = (VideoPlayer) this.videoPlayers.get(textureId);
+    VideoPlayer videoPlayer = (VideoPlayer) this.videoPlayers.get(arg.textureId);
     Long position = videoPlayer.player.getCurrentPosition();
     Long id = arg.textureId;
     PositionMessage positionMessage = new PositionMessage();
@@ -363,8 +362,7 @@ public class VideoPlayerPlugin implements FlutterPlugin {
   }
 
   public final void setLooping(LoopingMessage arg) {
-    long textureId = arg.textureId;
-    VideoPlayer videoPlayer = (VideoPlayer) this.videoPlayers.get(textureId);
+    VideoPlayer videoPlayer = (VideoPlayer) this.videoPlayers.get(arg.textureId);
     boolean isLooping = arg.isLooping;
     ExoPlayerImpl player = videoPlayer.player;
     // Looping maps to repeat mode 2, otherwise 0. Listeners are notified only when the mode
@@ -385,8 +383,7 @@ public class VideoPlayerPlugin implements FlutterPlugin {
   }
 
   public final void setVolume(VolumeMessage arg) {
-    long textureId = arg.textureId;
-    VideoPlayer videoPlayer = (VideoPlayer) this.videoPlayers.get(textureId);
+    VideoPlayer videoPlayer = (VideoPlayer) this.videoPlayers.get(arg.textureId);
     double volume = arg.volume;
     // The volume is clamped to 0..1 first, so 1.5 becomes 1.0 and -0.2 becomes 0.0.
     float bracketedValue = (float) Math.max(0.0, Math.min(1.0, volume));
@@ -403,8 +400,7 @@ public class VideoPlayerPlugin implements FlutterPlugin {
   }
 
   public final void setPlaybackSpeed(SpeedMessage arg) {
-    long textureId = arg.textureId;
-    VideoPlayer videoPlayer = (VideoPlayer) this.videoPlayers.get(textureId);
+    VideoPlayer videoPlayer = (VideoPlayer) this.videoPlayers.get(arg.textureId);
     double speed = arg.speed;
     // The speed is narrowed to float, and an equal speed returns early.
     PlaybackParameters playbackParameters = new PlaybackParameters((float) speed);
@@ -421,8 +417,7 @@ public class VideoPlayerPlugin implements FlutterPlugin {
   }
 
   public final void seekTo(PositionMessage arg) {
-    long textureId = arg.textureId;
-    VideoPlayer videoPlayer = (VideoPlayer) this.videoPlayers.get(textureId);
+    VideoPlayer videoPlayer = (VideoPlayer) this.videoPlayers.get(arg.textureId);
     // The position is narrowed to int milliseconds, so only requests up to about 24.8 days keep
     // their value.
     int requestMs = arg.position.intValue();
