@@ -85,11 +85,9 @@ import io.flutter.embedding.android.KeyEmbedderResponder;
 import io.flutter.embedding.android.KeyboardManager$Responder;
 import io.flutter.embedding.engine.systemchannels.SettingsChannel$ConfigurationQueue;
 import io.flutter.embedding.engine.systemchannels.SettingsChannel$ConfigurationQueue$SentConfiguration;
-import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BasicMessageChannel$IncomingMessageHandler;
 import io.flutter.plugin.common.BasicMessageChannel$Reply;
 import io.flutter.plugin.common.BinaryMessenger$BinaryReply;
-import io.flutter.plugin.common.MessageCodec;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel$MethodCallHandler;
 import io.flutter.plugin.common.MethodChannel$Result;
@@ -326,7 +324,7 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
                 break;
             }
             default:
-                ((BinaryMessenger$BinaryReply) this.primary).reply(((MessageCodec) ((BasicMessageChannel) ((BasicMessageChannel$IncomingMessageHandler) this.secondary).channel).codec).encodeMessage(message));
+                ((BinaryMessenger$BinaryReply) this.primary).reply(((BasicMessageChannel$IncomingMessageHandler) this.secondary).channel.codec.encodeMessage(message));
                 break;
         }
     }
@@ -788,7 +786,7 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
             result.success((Map) this.primary);
             return;
         }
-        String method = (String) call.method;
+        String method = call.method;
         // Only getKeyboardState refreshes the map; other methods get notImplemented().
         if (!method.equals("getKeyboardState")) {
             result.notImplemented();
