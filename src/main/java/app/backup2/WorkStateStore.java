@@ -212,22 +212,22 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
      * none. The cursor and query are released in finally even when reading fails.
      */
     public ArrayList getDependentWorkSpecIds(String prerequisiteId) {
-        ArrayList list;
+        ArrayList workSpecIds;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
         query.bindString(prerequisiteId, 1);
         WorkDatabase database = (WorkDatabase_Impl) this.primary;
         database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query);
         try {
-            list = new ArrayList(cursor.getCount());
+            workSpecIds = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                list.add(cursor.getString(0));
+                workSpecIds.add(cursor.getString(0));
             }
         } finally {
             cursor.close();
             query.release();
         }
-        return list;
+        return workSpecIds;
     }
     
     /**
@@ -238,24 +238,24 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
         if (!((ArrayList) this.primary).contains(workSpecId)) {
             ((ArrayList) this.primary).add(workSpecId);
         }
-        List list = (List) ((HashMap) this.secondary).get(workSpecId);
-        if (list == null) {
-            list = new ArrayList();
-            ((HashMap) this.secondary).put(workSpecId, list);
+        List entries = (List) ((HashMap) this.secondary).get(workSpecId);
+        if (entries == null) {
+            entries = new ArrayList();
+            ((HashMap) this.secondary).put(workSpecId, entries);
         }
-        return list;
+        return entries;
     }
     
-    public void markRunStarted(long startedAtMillis, String deliveryId, String planId) {
+    public void markRunStarted(long startedAtMillis, String runId, String planId) {
         Intrinsics.checkNotNullParameter(planId, "planId");
         BackupStateStore stateStore = (BackupStateStore) this.primary;
         stateStore.getClass();
         long currentTimeMillis = System.currentTimeMillis();
-        // The start time is stored under a key derived from deliveryId. recordRunEnd removes a key
+        // The start time is stored under a key derived from runId. recordRunEnd removes a key
         // derived from runId, so both must be the same value for the marker to be cleared. The
         // update gets the given start time and the current time.
-        stateStore.preferences.edit().putLong("run_started_".concat(String.valueOf(deliveryId)), startedAtMillis).apply();
-        stateStore.updateRun(deliveryId, new RunningStateUpdate(deliveryId, startedAtMillis, planId, currentTimeMillis));
+        stateStore.preferences.edit().putLong("run_started_".concat(String.valueOf(runId)), startedAtMillis).apply();
+        stateStore.updateRun(runId, new RunningStateUpdate(runId, startedAtMillis, planId, currentTimeMillis));
     }
     
     /**
@@ -264,21 +264,21 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
      * first-seen order.
      */
     public synchronized ArrayList findAssignableTypes(Class key, Class value) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList resourceClasses = new ArrayList();
         int size = ((ArrayList) this.primary).size();
         for (int i = 0; i < size; i++) {
             String workSpecId = (String) ((ArrayList) this.primary).get(i);
-            List list = (List) ((HashMap) this.secondary).get(workSpecId);
-            if (list == null) {
+            List entries = (List) ((HashMap) this.secondary).get(workSpecId);
+            if (entries == null) {
                 continue;
             }
-            for (ResourceDecoderRegistry$Entry d : (List<ResourceDecoderRegistry$Entry>) list) {
-                if (d.dataClass.isAssignableFrom(key) && value.isAssignableFrom(d.resourceClass) && !arrayList.contains(d.resourceClass)) {
-                    arrayList.add(d.resourceClass);
+            for (ResourceDecoderRegistry$Entry entry : (List<ResourceDecoderRegistry$Entry>) entries) {
+                if (entry.dataClass.isAssignableFrom(key) && value.isAssignableFrom(entry.resourceClass) && !resourceClasses.contains(entry.resourceClass)) {
+                    resourceClasses.add(entry.resourceClass);
                 }
             }
         }
-        return arrayList;
+        return resourceClasses;
     }
     
     /**
@@ -315,9 +315,9 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
             case 10:
             {
                 SettingsChannel$ConfigurationQueue configurationQueue = (SettingsChannel$ConfigurationQueue) this.secondary;
-                ConcurrentLinkedQueue concurrentLinkedQueue = (ConcurrentLinkedQueue) configurationQueue.sentQueue;
+                ConcurrentLinkedQueue sentQueue = (ConcurrentLinkedQueue) configurationQueue.sentQueue;
                 SettingsChannel$ConfigurationQueue$SentConfiguration sentConfiguration = (SettingsChannel$ConfigurationQueue$SentConfiguration) this.primary;
-                concurrentLinkedQueue.remove(sentConfiguration);
+                sentQueue.remove(sentConfiguration);
                 if (!((ConcurrentLinkedQueue) configurationQueue.sentQueue).isEmpty()) {
                     Log.e("SettingsChannel", "The queue becomes empty after removing config generation " + String.valueOf(sentConfiguration.generationNumber));
                 }
@@ -338,30 +338,30 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
     public int getNextEventTimeIndex(long time) {
         ArrayList list = (ArrayList) this.secondary;
         Long boxedTime = time;
-        int i = Util.SDK_INT;
-        int binarySearch = Collections.binarySearch(list, boxedTime);
-        if (binarySearch < 0) {
-            binarySearch = ~binarySearch;
+        int sdkInt = Util.SDK_INT;
+        int index = Collections.binarySearch(list, boxedTime);
+        if (index < 0) {
+            index = ~index;
         } else {
             int size = list.size();
             do {
-                binarySearch++;
-                if (binarySearch >= size) {
+                index++;
+                if (index >= size) {
                     break;
                 }
-            } while (((Comparable) list.get(binarySearch)).compareTo(boxedTime) == 0);
+            } while (((Comparable) list.get(index)).compareTo(boxedTime) == 0);
         }
-        if (binarySearch < list.size()) {
-            return binarySearch;
+        if (index < list.size()) {
+            return index;
         }
         return -1;
     }
     
     @Override
-    public void onFailure(Throwable th) {
-        if (th instanceof DeferrableSurface$SurfaceClosedException) {
+    public void onFailure(Throwable t) {
+        if (t instanceof DeferrableSurface$SurfaceClosedException) {
             Camera2CameraImpl camera = (Camera2CameraImpl) this.secondary;
-            DeferrableSurface surface = ((DeferrableSurface$SurfaceClosedException) th).mDeferrableSurface;
+            DeferrableSurface surface = ((DeferrableSurface$SurfaceClosedException) t).mDeferrableSurface;
             SessionConfig sessionConfig = null;
             // Finds the session config whose surfaces include the closed surface and posts its
             // error listener on the executor. If no config or no listener is found, nothing
@@ -386,16 +386,16 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
             return;
         }
         // A cancelled configuration is only logged.
-        if (th instanceof CancellationException) {
+        if (t instanceof CancellationException) {
             ((Camera2CameraImpl) this.secondary).debugLog("Unable to configure camera cancelled", null);
             return;
         }
         Camera2CameraImpl$InternalState state = ((Camera2CameraImpl) this.secondary).mState;
         Camera2CameraImpl$InternalState opened = Camera2CameraImpl$InternalState.OPENED;
         if (state == opened) {
-            ((Camera2CameraImpl) this.secondary).setState(opened, new CameraState$StateError(4, th), true);
+            ((Camera2CameraImpl) this.secondary).setState(opened, new CameraState$StateError(4, t), true);
         }
-        Logger.e("Camera2CameraImpl", "Unable to configure camera " + ((Camera2CameraImpl) this.secondary), th);
+        Logger.e("Camera2CameraImpl", "Unable to configure camera " + ((Camera2CameraImpl) this.secondary), t);
         Camera2CameraImpl currentCamera = (Camera2CameraImpl) this.secondary;
         // resetCaptureSession is called only while the camera's mCaptureSession is still the session held in primary, so a
         // failure from an older session leaves a newer one alone.
@@ -428,121 +428,121 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
         return (Long) list.get(index);
     }
     
-    public void updateSchedule(String deliveryId, String state, Long retryAtMillis, String errorMessage) {
-        Intrinsics.checkNotNullParameter(deliveryId, "planId");
-        Intrinsics.checkNotNullParameter(state, "scheduleStatus");
-        ((BackupStateStore) this.primary).updatePlanSchedule(deliveryId, state, retryAtMillis, errorMessage);
+    public void updateSchedule(String planId, String scheduleStatus, Long retryAtMillis, String errorMessage) {
+        Intrinsics.checkNotNullParameter(planId, "planId");
+        Intrinsics.checkNotNullParameter(scheduleStatus, "scheduleStatus");
+        ((BackupStateStore) this.primary).updatePlanSchedule(planId, scheduleStatus, retryAtMillis, errorMessage);
     }
     
     /**
      * Unknown names count as not enabled.
      */
     public boolean isEnabled(String name) {
-        LinkedHashMap linkedHashMap = (LinkedHashMap) this.secondary;
-        if (!linkedHashMap.containsKey(name)) {
+        LinkedHashMap useCaseInfos = (LinkedHashMap) this.secondary;
+        if (!useCaseInfos.containsKey(name)) {
             return false;
         }
-        return ((UseCaseAttachState$UseCaseAttachInfo) linkedHashMap.get(name)).mAttached;
+        return ((UseCaseAttachState$UseCaseAttachInfo) useCaseInfos.get(name)).mAttached;
     }
     
     public void updateProgress(String runId, RunProgress progress) {
         Intrinsics.checkNotNullParameter(runId, "runId");
         Intrinsics.checkNotNullParameter(progress, "progress");
         BackupStateStore stateStore = (BackupStateStore) this.primary;
-        String str = progress.progressMessage;
+        String progressMessage = progress.progressMessage;
         Integer processedCount = progress.processedCount;
         Integer totalCount = progress.totalCount;
         Integer uploadedCount = progress.uploadedCount;
         Integer skippedCount = progress.skippedCount;
         Integer failedCount = progress.failedCount;
         stateStore.getClass();
-        Intrinsics.checkNotNullParameter(str, "progressMessage");
+        Intrinsics.checkNotNullParameter(progressMessage, "progressMessage");
         long currentTimeMillis = System.currentTimeMillis();
-        stateStore.updateRun(runId, new ProgressUpdate(runId, processedCount, totalCount, uploadedCount, skippedCount, failedCount, str, currentTimeMillis));
+        stateStore.updateRun(runId, new ProgressUpdate(runId, processedCount, totalCount, uploadedCount, skippedCount, failedCount, progressMessage, currentTimeMillis));
     }
     
-    public void recordPlanUpdate(String deliveryId, long timestamp) {
-        Intrinsics.checkNotNullParameter(deliveryId, "planId");
+    public void recordPlanUpdate(String planId, long timestamp) {
+        Intrinsics.checkNotNullParameter(planId, "planId");
         BackupStateStore stateStore = (BackupStateStore) this.primary;
         stateStore.getClass();
-        stateStore.updatePlan(deliveryId, new DeviceStateUpdate(deliveryId, timestamp));
+        stateStore.updatePlan(planId, new DeviceStateUpdate(planId, timestamp));
     }
     
     public SessionConfig$ValidatingBuilder getActiveUseCases() {
         SessionConfig$ValidatingBuilder builder = new SessionConfig$ValidatingBuilder();
-        ArrayList arrayList = new ArrayList();
+        ArrayList useCaseIds = new ArrayList();
         // LinkedHashMap keeps insertion order, so the builder receives use cases in the order they
         // were added. Only entries with both mActive and mAttached set are included, while getAllUseCases
         // requires mAttached alone.
         for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.secondary).entrySet()) {
             UseCaseAttachState$UseCaseAttachInfo info = (UseCaseAttachState$UseCaseAttachInfo) entry.getValue();
             if (info.mActive && info.mAttached) {
-                String str = (String) entry.getKey();
+                String useCaseId = (String) entry.getKey();
                 builder.add(info.mSessionConfig);
-                arrayList.add(str);
+                useCaseIds.add(useCaseId);
             }
         }
-        Logger.d("UseCaseAttachState", "Active and attached use case: " + arrayList + " for camera: " + ((String) this.primary));
+        Logger.d("UseCaseAttachState", "Active and attached use case: " + useCaseIds + " for camera: " + ((String) this.primary));
         return builder;
     }
     
     public SessionConfig$ValidatingBuilder getAllUseCases() {
         SessionConfig$ValidatingBuilder builder = new SessionConfig$ValidatingBuilder();
-        ArrayList arrayList = new ArrayList();
+        ArrayList useCaseIds = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.secondary).entrySet()) {
             UseCaseAttachState$UseCaseAttachInfo info = (UseCaseAttachState$UseCaseAttachInfo) entry.getValue();
             if (info.mAttached) {
                 builder.add(info.mSessionConfig);
-                arrayList.add((String) entry.getKey());
+                useCaseIds.add((String) entry.getKey());
             }
         }
-        Logger.d("UseCaseAttachState", "All use case: " + arrayList + " for camera: " + ((String) this.primary));
+        Logger.d("UseCaseAttachState", "All use case: " + useCaseIds + " for camera: " + ((String) this.primary));
         return builder;
     }
     
     public Collection getActiveUseCaseStates() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList sessionConfigs = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.secondary).entrySet()) {
             if (((UseCaseAttachState$UseCaseAttachInfo) entry.getValue()).mAttached) {
-                arrayList.add(((UseCaseAttachState$UseCaseAttachInfo) entry.getValue()).mSessionConfig);
+                sessionConfigs.add(((UseCaseAttachState$UseCaseAttachInfo) entry.getValue()).mSessionConfig);
             }
         }
-        return Collections.unmodifiableCollection(arrayList);
+        return Collections.unmodifiableCollection(sessionConfigs);
     }
     
     public Collection getActiveUseCaseIds() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList useCaseConfigs = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.secondary).entrySet()) {
             if (((UseCaseAttachState$UseCaseAttachInfo) entry.getValue()).mAttached) {
-                arrayList.add(((UseCaseAttachState$UseCaseAttachInfo) entry.getValue()).mUseCaseConfig);
+                useCaseConfigs.add(((UseCaseAttachState$UseCaseAttachInfo) entry.getValue()).mUseCaseConfig);
             }
         }
-        return Collections.unmodifiableCollection(arrayList);
+        return Collections.unmodifiableCollection(useCaseConfigs);
     }
     
     public void replaceUseCase(String useCaseId, SessionConfig sessionConfig, UseCaseConfig config, StreamSpec spec, List list) {
-        LinkedHashMap linkedHashMap = (LinkedHashMap) this.secondary;
+        LinkedHashMap useCaseInfos = (LinkedHashMap) this.secondary;
         // Unknown ids are ignored rather than added.
-        if (!linkedHashMap.containsKey(useCaseId)) {
+        if (!useCaseInfos.containsKey(useCaseId)) {
             return;
         }
         UseCaseAttachState$UseCaseAttachInfo replacement = new UseCaseAttachState$UseCaseAttachInfo(sessionConfig, config, spec, list);
-        UseCaseAttachState$UseCaseAttachInfo current = (UseCaseAttachState$UseCaseAttachInfo) linkedHashMap.get(useCaseId);
+        UseCaseAttachState$UseCaseAttachInfo current = (UseCaseAttachState$UseCaseAttachInfo) useCaseInfos.get(useCaseId);
         // The replacement keeps the old mAttached and mActive flags, so swapping configs doesn't change the
         // entry's state.
         replacement.mAttached = current.mAttached;
         replacement.mActive = current.mActive;
-        linkedHashMap.put(useCaseId, replacement);
+        useCaseInfos.put(useCaseId, replacement);
     }
     
-    public WorkStateStore(Object context, Object emailChecks, int kind, boolean flag) {
+    public WorkStateStore(Object primaryValue, Object secondaryValue, int kind, boolean flag) {
         this.kind = kind;
-        this.primary = context;
-        this.secondary = emailChecks;
+        this.primary = primaryValue;
+        this.secondary = secondaryValue;
     }
     
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // Moves to CONFIGURED only from OPENED and only when mCameraCoordinator.getCameraOperatingMode() is 2.
         if (((Camera2CameraImpl) this.secondary).mCameraCoordinator.getCameraOperatingMode() == 2 && ((Camera2CameraImpl) this.secondary).mState == Camera2CameraImpl$InternalState.OPENED) {
             ((Camera2CameraImpl) this.secondary).setState(Camera2CameraImpl$InternalState.CONFIGURED);
@@ -630,8 +630,8 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
             TrackOutput output = extractorOutput.track(idGenerator.trackId, 3);
             Format format = (Format) ((List) this.primary).get(i);
             String mimeType = format.sampleMimeType;
-            boolean z = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
-            AssertionsAndLog.checkArgument("Invalid closed caption mime type provided: " + mimeType, z);
+            boolean isClosedCaption = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
+            AssertionsAndLog.checkArgument("Invalid closed caption mime type provided: " + mimeType, isClosedCaption);
             String subtitleTrackId = format.id;
             // A format without its own id falls back to idGenerator.formatId after maybeThrowUninitializedError() is called.
             if (subtitleTrackId == null) {
@@ -657,25 +657,25 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
     }
 
     public void notifyCallbacks(boolean online, Status status) {
-        HashMap hashMap;
+        HashMap primaryCopy;
         // Each map is copied under its own lock so callbacks run without holding it. An entry
         // fires when online is true or its Boolean value is true.
         synchronized ((Map) this.primary) {
-            hashMap = new HashMap((Map) this.primary);
+            primaryCopy = new HashMap((Map) this.primary);
         }
-        HashMap importance;
+        HashMap taskSources;
         synchronized ((Map) this.secondary) {
-            importance = new HashMap((Map) this.secondary);
+            taskSources = new HashMap((Map) this.secondary);
         }
-        for (Map.Entry<Object, Object> entry : (Set<Map.Entry<Object, Object>>) hashMap.entrySet()) {
+        for (Map.Entry<Object, Object> entry : (Set<Map.Entry<Object, Object>>) primaryCopy.entrySet()) {
             if (online || ((Boolean) entry.getValue()).booleanValue()) {
                 entry.getKey().getClass();
                 throw new ClassCastException();
             }
         }
-        for (Map.Entry<Object, Object> entry2 : (Set<Map.Entry<Object, Object>>) importance.entrySet()) {
-            if (online || ((Boolean) entry2.getValue()).booleanValue()) {
-                ((TaskCompletionSource) entry2.getKey()).trySetException(new ApiException(status));
+        for (Map.Entry<Object, Object> taskEntry : (Set<Map.Entry<Object, Object>>) taskSources.entrySet()) {
+            if (online || ((Boolean) taskEntry.getValue()).booleanValue()) {
+                ((TaskCompletionSource) taskEntry.getKey()).trySetException(new ApiException(status));
             }
         }
     }
@@ -801,9 +801,9 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
         result.success((Map) this.primary);
     }
 
-    public WorkStateStore(SsMergedRoles asset) {
+    public WorkStateStore(SsMergedRoles keyboardHandler) {
         this.kind = 9;
-        this.secondary = asset;
+        this.secondary = keyboardHandler;
         // Starts empty, and onMethodCall returns it until getKeyboardState replaces it.
         this.primary = new HashMap();
     }
