@@ -56,8 +56,6 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.bumptech.glide.provider.ResourceDecoderRegistry$Entry;
-import com.google.android.datatransport.Encoding;
-import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.EventInternal$Builder;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
@@ -288,8 +286,7 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
         Intrinsics.checkNotNullParameter(runId, "runId");
         BackupStateStore stateStore = (BackupStateStore) this.primary;
         stateStore.getClass();
-        long currentTimeMillis = System.currentTimeMillis();
-        stateStore.updateRun(runId, new RunStateUpdater(runId, status, errorMessage, progressJson, currentTimeMillis));
+        stateStore.updateRun(runId, new RunStateUpdater(runId, status, errorMessage, progressJson, System.currentTimeMillis()));
     }
     
     public synchronized void replaceAll(Map handlers) {
@@ -338,7 +335,6 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
     public int getNextEventTimeIndex(long time) {
         ArrayList list = (ArrayList) this.secondary;
         Long boxedTime = time;
-        int sdkInt = Util.SDK_INT;
         int index = Collections.binarySearch(list, boxedTime);
         if (index < 0) {
             index = ~index;
@@ -457,8 +453,7 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
         Integer failedCount = progress.failedCount;
         stateStore.getClass();
         Intrinsics.checkNotNullParameter(progressMessage, "progressMessage");
-        long currentTimeMillis = System.currentTimeMillis();
-        stateStore.updateRun(runId, new ProgressUpdate(runId, processedCount, totalCount, uploadedCount, skippedCount, failedCount, progressMessage, currentTimeMillis));
+        stateStore.updateRun(runId, new ProgressUpdate(runId, processedCount, totalCount, uploadedCount, skippedCount, failedCount, progressMessage, System.currentTimeMillis()));
     }
     
     public void recordPlanUpdate(String planId, long timestamp) {
@@ -580,8 +575,7 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
         Intrinsics.checkNotNullParameter(status, "status");
         BackupStateStore stateStore = (BackupStateStore) this.primary;
         stateStore.getClass();
-        long currentTimeMillis = System.currentTimeMillis();
-        stateStore.updateRun(runId, new RecordUpdate(runId, status, processedCount, uploadedCount, skippedCount, failedCount, uploadedBytes, errorMessage, currentTimeMillis));
+        stateStore.updateRun(runId, new RecordUpdate(runId, status, processedCount, uploadedCount, skippedCount, failedCount, uploadedBytes, errorMessage, System.currentTimeMillis()));
         // The start marker written by markRunStarted is removed after the final update is passed
         // to updateRun.
         stateStore.preferences.edit().remove("run_started_".concat(String.valueOf(runId))).apply();
@@ -710,8 +704,7 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
                     // ISO-8601 timestamp in UTC
                     DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
                     format.setTimeZone(TimeZone.getTimeZone("UTC"));
-                    String updatedAt = format.format(new Date(updatedAtMs));
-                    values.put("updated_at", updatedAt);
+                    values.put("updated_at", format.format(new Date(updatedAtMs)));
                     // Conflict mode 5 is SQLiteDatabase.CONFLICT_REPLACE, so a row clashing on a
                     // unique key is replaced.
                     database.insertWithOnConflict("backup_asset_state", null, values, 5);
@@ -735,7 +728,6 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
         SQLiteEventStore eventStore = (SQLiteEventStore) this.primary;
         TransportContext transportContext = (TransportContext) this.secondary;
         SQLiteDatabase database = (SQLiteDatabase) o;
-        Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
         ArrayList events = new ArrayList();
         Long contextId = SQLiteEventStore.getTransportContextId(database, transportContext);
         // A context without an id yields no events.
@@ -771,9 +763,8 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
                 eventBuilder.addMetadata(entry.key, entry.value);
             }
             TransportContext eventContext = event.transportContext;
-            EventInternal rebuilt = eventBuilder.build();
             // set replaces the event in place, so the original order is kept.
-            iterator.set(new PersistedEvent(eventId, eventContext, rebuilt));
+            iterator.set(new PersistedEvent(eventId, eventContext, eventBuilder.build()));
         }
         return events;
     }
@@ -786,9 +777,8 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
             result.success((Map) this.primary);
             return;
         }
-        String method = call.method;
         // Only getKeyboardState refreshes the map; other methods get notImplemented().
-        if (!method.equals("getKeyboardState")) {
+        if (!call.method.equals("getKeyboardState")) {
             result.notImplemented();
             return;
         }
