@@ -24,10 +24,9 @@ public final class Preference {
     public int hashCode() {
         // Hash is 31 * key hash + value hash, with a null value adding 0; e.g. key hash 2 and
         // value 7L give 69.
-        int result = this.key.hashCode();
-        int i = result * 31;
-        Long l = this.value;
-        return i + (l == null ? 0 : l.hashCode());
+        int result = this.key.hashCode() * 31;
+        Long value = this.value;
+        return result + (value == null ? 0 : value.hashCode());
     }
     
     @Override
