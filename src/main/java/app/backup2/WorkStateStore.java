@@ -173,7 +173,7 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
                 this.primary = new SparseIntArray();
                 this.secondary = sharedInstance;
                 break;
-            // Other kinds get the ordered id list and the id-to-list map used by getOrAddWorkSpecs
+            // Other kinds get the ordered id list and the id-to-list map used by getOrAddEntryList
             // and findAssignableTypes.
             default:
                 this.primary = new ArrayList();
@@ -232,14 +232,14 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
      * Adds the id once, skipping duplicates, and returns its live list, creating an empty one on
      * first use. It shares the instance lock with findAssignableTypes.
      */
-    public synchronized List getOrAddWorkSpecs(String workSpecId) {
-        if (!((ArrayList) this.primary).contains(workSpecId)) {
-            ((ArrayList) this.primary).add(workSpecId);
+    public synchronized List getOrAddEntryList(String bucket) {
+        if (!((ArrayList) this.primary).contains(bucket)) {
+            ((ArrayList) this.primary).add(bucket);
         }
-        List entries = (List) ((HashMap) this.secondary).get(workSpecId);
+        List entries = (List) ((HashMap) this.secondary).get(bucket);
         if (entries == null) {
             entries = new ArrayList();
-            ((HashMap) this.secondary).put(workSpecId, entries);
+            ((HashMap) this.secondary).put(bucket, entries);
         }
         return entries;
     }
@@ -265,8 +265,8 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
         ArrayList resourceClasses = new ArrayList();
         int size = ((ArrayList) this.primary).size();
         for (int i = 0; i < size; i++) {
-            String workSpecId = (String) ((ArrayList) this.primary).get(i);
-            List entries = (List) ((HashMap) this.secondary).get(workSpecId);
+            String bucket = (String) ((ArrayList) this.primary).get(i);
+            List entries = (List) ((HashMap) this.secondary).get(bucket);
             if (entries == null) {
                 continue;
             }
@@ -362,7 +362,7 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
             // Finds the session config whose surfaces include the closed surface and posts its
             // error listener on the executor. If no config or no listener is found, nothing
             // happens.
-            for (SessionConfig candidate : (Collection<SessionConfig>) camera.mUseCaseAttachState.getActiveUseCaseStates()) {
+            for (SessionConfig candidate : (Collection<SessionConfig>) camera.mUseCaseAttachState.getAttachedSessionConfigs()) {
                 if (candidate.getSurfaces().contains(surface)) {
                     sessionConfig = candidate;
                     break;
@@ -410,7 +410,7 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
         return (List) ((ArrayList) this.primary).get(index);
     }
     
-    public void clear2() {
+    public void clear() {
         this.primary = null;
         this.secondary = null;
     }
@@ -433,12 +433,12 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
     /**
      * Unknown names count as not enabled.
      */
-    public boolean isEnabled(String name) {
+    public boolean isUseCaseAttached(String useCaseId) {
         LinkedHashMap useCaseInfos = (LinkedHashMap) this.secondary;
-        if (!useCaseInfos.containsKey(name)) {
+        if (!useCaseInfos.containsKey(useCaseId)) {
             return false;
         }
-        return ((UseCaseAttachState$UseCaseAttachInfo) useCaseInfos.get(name)).mAttached;
+        return ((UseCaseAttachState$UseCaseAttachInfo) useCaseInfos.get(useCaseId)).mAttached;
     }
     
     public void updateProgress(String runId, RunProgress progress) {
@@ -463,12 +463,12 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
         stateStore.updatePlan(planId, new DeviceStateUpdate(planId, timestamp));
     }
     
-    public SessionConfig$ValidatingBuilder getActiveUseCases() {
+    public SessionConfig$ValidatingBuilder getActiveAndAttachedBuilder() {
         SessionConfig$ValidatingBuilder builder = new SessionConfig$ValidatingBuilder();
         ArrayList useCaseIds = new ArrayList();
         // LinkedHashMap keeps insertion order, so the builder receives use cases in the order they
-        // were added. Only entries with both mActive and mAttached set are included, while getAllUseCases
-        // requires mAttached alone.
+        // were added. Only entries with both mActive and mAttached set are included, while
+        // getAttachedBuilder requires mAttached alone.
         for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.secondary).entrySet()) {
             UseCaseAttachState$UseCaseAttachInfo info = (UseCaseAttachState$UseCaseAttachInfo) entry.getValue();
             if (info.mActive && info.mAttached) {
@@ -481,7 +481,7 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
         return builder;
     }
     
-    public SessionConfig$ValidatingBuilder getAllUseCases() {
+    public SessionConfig$ValidatingBuilder getAttachedBuilder() {
         SessionConfig$ValidatingBuilder builder = new SessionConfig$ValidatingBuilder();
         ArrayList useCaseIds = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.secondary).entrySet()) {
@@ -495,7 +495,7 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
         return builder;
     }
     
-    public Collection getActiveUseCaseStates() {
+    public Collection getAttachedSessionConfigs() {
         ArrayList sessionConfigs = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.secondary).entrySet()) {
             if (((UseCaseAttachState$UseCaseAttachInfo) entry.getValue()).mAttached) {
@@ -505,7 +505,7 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
         return Collections.unmodifiableCollection(sessionConfigs);
     }
     
-    public Collection getActiveUseCaseIds() {
+    public Collection getAttachedUseCaseConfigs() {
         ArrayList useCaseConfigs = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.secondary).entrySet()) {
             if (((UseCaseAttachState$UseCaseAttachInfo) entry.getValue()).mAttached) {

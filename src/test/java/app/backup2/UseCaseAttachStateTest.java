@@ -47,19 +47,19 @@ public class UseCaseAttachStateTest {
         useCases.put("preview", useCase(preview, true, true));
         useCases.put("analysis", useCase(analysis, true, false));
         useCases.put("capture", useCase(new SessionConfig(new ArrayList<>(), null), false, true));
-        assertTrue(state.isEnabled("analysis"));
-        assertFalse(state.isEnabled("capture") || state.isEnabled("unknown"));
-        assertEquals(Arrays.asList(preview), state.getActiveUseCases().configs);
-        assertEquals(Arrays.asList(preview, analysis), state.getAllUseCases().configs);
-        assertEquals(Arrays.asList(preview, analysis), new ArrayList<>(state.getActiveUseCaseStates()));
-        assertEquals(Arrays.asList(useCases.get("preview").mUseCaseConfig, useCases.get("analysis").mUseCaseConfig), new ArrayList<>(state.getActiveUseCaseIds()));
+        assertTrue(state.isUseCaseAttached("analysis"));
+        assertFalse(state.isUseCaseAttached("capture") || state.isUseCaseAttached("unknown"));
+        assertEquals(Arrays.asList(preview), state.getActiveAndAttachedBuilder().configs);
+        assertEquals(Arrays.asList(preview, analysis), state.getAttachedBuilder().configs);
+        assertEquals(Arrays.asList(preview, analysis), new ArrayList<>(state.getAttachedSessionConfigs()));
+        assertEquals(Arrays.asList(useCases.get("preview").mUseCaseConfig, useCases.get("analysis").mUseCaseConfig), new ArrayList<>(state.getAttachedUseCaseConfigs()));
 
         DeferrableSurface surface = new DeferrableSurface();
         List<SessionConfig> errors = new ArrayList<>();
         SessionConfig replaced = new SessionConfig(Arrays.asList(surface), errors::add);
         state.replaceUseCase("preview", replaced, new UseCaseConfig(), new StreamSpec(), Collections.emptyList());
         state.replaceUseCase("unknown", replaced, new UseCaseConfig(), new StreamSpec(), Collections.emptyList());
-        assertEquals(Arrays.asList(replaced), state.getActiveUseCases().configs);
+        assertEquals(Arrays.asList(replaced), state.getActiveAndAttachedBuilder().configs);
         assertEquals(3, useCases.size());
 
         // The capture session's callback: a closed surface posts its config's error listener.

@@ -172,11 +172,11 @@ public class WorkStateStoreLibraryTest {
         assertThrows(UnsupportedOperationException.class, () -> snapshot.put("c", 3));
 
         WorkStateStore decoders = new WorkStateStore(1);
-        decoders.getOrAddWorkSpecs("b");
-        decoders.getOrAddWorkSpecs("a").add(new ResourceDecoderRegistry$Entry(InputStream.class, ArrayList.class));
-        decoders.getOrAddWorkSpecs("a").add(new ResourceDecoderRegistry$Entry(ByteBuffer.class, String.class));
-        decoders.getOrAddWorkSpecs("b").add(new ResourceDecoderRegistry$Entry(Object.class, LinkedList.class));
-        decoders.getOrAddWorkSpecs("b").add(new ResourceDecoderRegistry$Entry(InputStream.class, ArrayList.class));
+        decoders.getOrAddEntryList("b");
+        decoders.getOrAddEntryList("a").add(new ResourceDecoderRegistry$Entry(InputStream.class, ArrayList.class));
+        decoders.getOrAddEntryList("a").add(new ResourceDecoderRegistry$Entry(ByteBuffer.class, String.class));
+        decoders.getOrAddEntryList("b").add(new ResourceDecoderRegistry$Entry(Object.class, LinkedList.class));
+        decoders.getOrAddEntryList("b").add(new ResourceDecoderRegistry$Entry(InputStream.class, ArrayList.class));
         assertEquals(List.of(LinkedList.class, ArrayList.class), decoders.findAssignableTypes(FileInputStream.class, List.class));
         assertEquals(List.of(), decoders.findAssignableTypes(String.class, Map.class));
 
