@@ -258,8 +258,8 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
     
     /**
      * Walks ids in the order they were added and skips ids with no list. It collects each entry's
-     * resourceClass whose dataClass is assignable from key and which is assignable to value. Each resourceClass appears once, in
-     * first-seen order.
+     * resourceClass whose dataClass is assignable from key and which is assignable to value. Each
+     * resourceClass appears once, in first-seen order.
      */
     public synchronized ArrayList findAssignableTypes(Class key, Class value) {
         ArrayList resourceClasses = new ArrayList();
@@ -393,8 +393,8 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
         }
         Logger.e("Camera2CameraImpl", "Unable to configure camera " + ((Camera2CameraImpl) this.secondary), t);
         Camera2CameraImpl currentCamera = (Camera2CameraImpl) this.secondary;
-        // resetCaptureSession is called only while the camera's mCaptureSession is still the session held in primary, so a
-        // failure from an older session leaves a newer one alone.
+        // resetCaptureSession is called only while the camera's mCaptureSession is still the session
+        // held in primary, so a failure from an older session leaves a newer one alone.
         if (currentCamera.mCaptureSession == ((CaptureSession) this.primary)) {
             currentCamera.resetCaptureSession();
         }
@@ -523,8 +523,8 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
         }
         UseCaseAttachState$UseCaseAttachInfo replacement = new UseCaseAttachState$UseCaseAttachInfo(sessionConfig, config, spec, list);
         UseCaseAttachState$UseCaseAttachInfo current = (UseCaseAttachState$UseCaseAttachInfo) useCaseInfos.get(useCaseId);
-        // The replacement keeps the old mAttached and mActive flags, so swapping configs doesn't change the
-        // entry's state.
+        // The replacement keeps the old mAttached and mActive flags, so swapping configs doesn't
+        // change the entry's state.
         replacement.mAttached = current.mAttached;
         replacement.mActive = current.mActive;
         useCaseInfos.put(useCaseId, replacement);
@@ -538,7 +538,8 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
     
     @Override
     public void onSuccess(Object result) {
-        // Moves to CONFIGURED only from OPENED and only when mCameraCoordinator.getCameraOperatingMode() is 2.
+        // Moves to CONFIGURED only from OPENED and only when
+        // mCameraCoordinator.getCameraOperatingMode() is 2.
         if (((Camera2CameraImpl) this.secondary).mCameraCoordinator.getCameraOperatingMode() == 2 && ((Camera2CameraImpl) this.secondary).mState == Camera2CameraImpl$InternalState.OPENED) {
             ((Camera2CameraImpl) this.secondary).setState(Camera2CameraImpl$InternalState.CONFIGURED);
         }
@@ -627,7 +628,8 @@ public final class WorkStateStore implements MethodChannel$MethodCallHandler, Ba
             boolean isClosedCaption = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
             AssertionsAndLog.checkArgument("Invalid closed caption mime type provided: " + mimeType, isClosedCaption);
             String subtitleTrackId = format.id;
-            // A format without its own id falls back to idGenerator.formatId after maybeThrowUninitializedError() is called.
+            // A format without its own id falls back to idGenerator.formatId after
+            // maybeThrowUninitializedError() is called.
             if (subtitleTrackId == null) {
                 idGenerator.maybeThrowUninitializedError();
                 subtitleTrackId = (String) idGenerator.formatId;
