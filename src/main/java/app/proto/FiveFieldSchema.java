@@ -25,7 +25,7 @@ public final class FiveFieldSchema implements ObjectEncoder {
         PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(5, IntEncodingKind.DEFAULT)));
   }
 
-  @Override // ObjectEncoder
+  @Override
   public final void encode(Object value, Object context) {
     throw Exceptions.forValue(value);
   }

@@ -18,7 +18,7 @@ public final class MapEntryEncoder implements ObjectEncoder {
     this.kind = kind;
   }
 
-  @Override // ObjectEncoder
+  @Override
   public final void encode(Object value, Object context) throws IOException {
     switch (this.kind) {
       case 0:

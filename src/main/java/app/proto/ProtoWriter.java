@@ -184,13 +184,13 @@ public final class ProtoWriter implements ObjectEncoderContext {
   /**
    * Both interface entry points skip defaults: empty strings, zero numbers and false.
    */
-  @Override // ObjectEncoderContext
+  @Override
   public final ObjectEncoderContext add(FieldDescriptor field, Object value) throws IOException {
     encodeObject(field, value, true);
     return this;
   }
 
-  @Override // ObjectEncoderContext
+  @Override
   public final ObjectEncoderContext a(FieldDescriptor field, long value) throws IOException {
     encodeLong(field, value, true);
     return this;

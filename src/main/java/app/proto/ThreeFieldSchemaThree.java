@@ -17,7 +17,7 @@ public final class ThreeFieldSchemaThree implements ObjectEncoder {
         PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(3, IntEncodingKind.DEFAULT)));
   }
 
-  @Override // ObjectEncoder
+  @Override
   public final void encode(Object value, Object context) {
     throw Exceptions.forValue(value);
   }

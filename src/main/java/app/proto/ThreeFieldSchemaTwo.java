@@ -21,7 +21,7 @@ public final class ThreeFieldSchemaTwo implements ObjectEncoder {
         PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(3, IntEncodingKind.DEFAULT)));
   }
 
-  @Override // ObjectEncoder
+  @Override
   public final void encode(Object value, Object context) {
     throw Exceptions.forValue(value);
   }

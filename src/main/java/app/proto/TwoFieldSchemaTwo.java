@@ -15,7 +15,7 @@ public final class TwoFieldSchemaTwo implements ObjectEncoder {
         PropertyMaps.propertyMap(ConfigAnnotation.class, new FieldConfig(2, IntEncodingKind.DEFAULT)));
   }
 
-  @Override // ObjectEncoder
+  @Override
   public final void encode(Object value, Object context) {
     throw Exceptions.forValue(value);
   }
