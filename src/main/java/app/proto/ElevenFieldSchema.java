@@ -24,7 +24,7 @@ public final class ElevenFieldSchema implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object context) {
-        throw Exceptions.forValue(obj);
+    public final void encode(Object value, Object context) {
+        throw Exceptions.forValue(value);
     }
 }

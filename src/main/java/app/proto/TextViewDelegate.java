@@ -8,7 +8,7 @@ import android.text.method.TransformationMethod;
  * method; every one must be supplied.
  */
 public abstract class TextViewDelegate {
-    public abstract InputFilter[] setFilters(InputFilter[] inputFilterArr);
+    public abstract InputFilter[] setFilters(InputFilter[] filters);
 
     public abstract boolean isAllCaps();
 

@@ -16,7 +16,7 @@ public final class ThreeFieldSchemaSix implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object context) {
-        throw Exceptions.forValue(obj);
+    public final void encode(Object value, Object context) {
+        throw Exceptions.forValue(value);
     }
 }
