@@ -40,7 +40,7 @@ public class MapCollectionView extends AbstractCollection {
         // Delegates to the source, so clearing the view empties the backing store.
         switch (this.kind) {
             case 0:
-                ((ListMultimap) (MapBase) this.source).clear();
+                ((ListMultimap) this.source).clear();
                 return;
             case 1:
                 ((CompactMap) this.source).clear();
@@ -108,7 +108,7 @@ public class MapCollectionView extends AbstractCollection {
     public final Iterator iterator() {
         switch (this.kind) {
             case 0:
-                ListMultimap multimap = (ListMultimap) (MapBase) this.source;
+                ListMultimap multimap = (ListMultimap) this.source;
                 multimap.getClass();
                 return new MultimapIterator(multimap);
             case 1:
@@ -154,7 +154,7 @@ public class MapCollectionView extends AbstractCollection {
                     // values only one key goes.
                     return super.remove(obj);
                 } catch (UnsupportedOperationException unused) {
-                    Iterator it = ((Set) map.entrySet()).iterator();
+                    Iterator it = map.entrySet().iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;
@@ -205,9 +205,9 @@ public class MapCollectionView extends AbstractCollection {
                     // Keys are gathered first and removed afterwards, so the entry set is never
                     // changed while it is being iterated.
                     HashSet hashSet = new HashSet();
-                    for (Map.Entry entry : (Set<Map.Entry>) ((Set) map.entrySet())) {
-                        if (collection.contains((Object) entry.getValue())) {
-                            hashSet.add((Object) entry.getKey());
+                    for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                        if (collection.contains(entry.getValue())) {
+                            hashSet.add(entry.getKey());
                         }
                     }
                     return map.multimap.getKeySet().removeAll(hashSet);
@@ -222,9 +222,9 @@ public class MapCollectionView extends AbstractCollection {
                 } catch (UnsupportedOperationException unused2) {
                     Set entrySet = backingMap.entrySet();
                     HashSet hashSet2 = new HashSet();
-                    for (Map.Entry entry2 : (Set<Map.Entry>) ((Set) entrySet)) {
-                        if (collection.contains((Object) entry2.getValue())) {
-                            hashSet2.add((Object) entry2.getKey());
+                    for (Map.Entry entry2 : (Set<Map.Entry>) entrySet) {
+                        if (collection.contains(entry2.getValue())) {
+                            hashSet2.add(entry2.getKey());
                         }
                     }
                     return backingMap.keySet().removeAll(hashSet2);
@@ -246,9 +246,9 @@ public class MapCollectionView extends AbstractCollection {
                     // Keeps exactly the keys whose value is in the argument; every other key is
                     // dropped with all of its values.
                     HashSet hashSet = new HashSet();
-                    for (Map.Entry entry : (Set<Map.Entry>) ((Set) map.entrySet())) {
-                        if (collection.contains((Object) entry.getValue())) {
-                            hashSet.add((Object) entry.getKey());
+                    for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                        if (collection.contains(entry.getValue())) {
+                            hashSet.add(entry.getKey());
                         }
                     }
                     return map.multimap.getKeySet().retainAll(hashSet);
@@ -263,9 +263,9 @@ public class MapCollectionView extends AbstractCollection {
                 } catch (UnsupportedOperationException unused2) {
                     Set entrySet = backingMap.entrySet();
                     HashSet hashSet2 = new HashSet();
-                    for (Map.Entry entry2 : (Set<Map.Entry>) ((Set) entrySet)) {
-                        if (collection.contains((Object) entry2.getValue())) {
-                            hashSet2.add((Object) entry2.getKey());
+                    for (Map.Entry entry2 : (Set<Map.Entry>) entrySet) {
+                        if (collection.contains(entry2.getValue())) {
+                            hashSet2.add(entry2.getKey());
                         }
                     }
                     return backingMap.keySet().retainAll(hashSet2);
@@ -281,7 +281,7 @@ public class MapCollectionView extends AbstractCollection {
             case 0:
                 // Kinds 0 and 3 return a cached counter instead of counting, so that counter must
                 // be kept in step with every change.
-                return ((ListMultimap) (MapBase) this.source).size;
+                return ((ListMultimap) this.source).size;
             case 1:
                 return ((CompactMap) this.source).size();
             case 2:
