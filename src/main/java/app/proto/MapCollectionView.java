@@ -118,14 +118,11 @@ public class MapCollectionView extends AbstractCollection {
                 // delegateOrNull() returns null, another iterator is built over the source.
                 return map != null ? map.values().iterator() : new CompactMapIterator(compactMap, 2);
             case 2:
-                Iterator it = ((ListMultimapAsMap) this.source).entrySet().iterator();
-                return new MapValueIterator(it, 0);
+                return new MapValueIterator(((ListMultimapAsMap) this.source).entrySet().iterator(), 0);
             case 3:
-                MapBasedMultimap mapBasedMultimap = (MapBasedMultimap) this.source;
-                return new MultimapIterator(mapBasedMultimap);
+                return new MultimapIterator((MapBasedMultimap) this.source);
             default:
-                Iterator it2 = ((MapBasedMultimapAsMap) this.source).entrySet().iterator();
-                return new MapValueIterator(it2, 1);
+                return new MapValueIterator(((MapBasedMultimapAsMap) this.source).entrySet().iterator(), 1);
         }
     }
 
@@ -172,8 +169,7 @@ public class MapCollectionView extends AbstractCollection {
                 try {
                     return super.remove(obj);
                 } catch (UnsupportedOperationException unused2) {
-                    Set entrySet = backingMap.entrySet();
-                    Iterator it2 = entrySet.iterator();
+                    Iterator it2 = backingMap.entrySet().iterator();
                     while (true) {
                         if (!it2.hasNext()) {
                             break;
