@@ -58,13 +58,13 @@ public class MapCollectionView extends AbstractCollection {
     }
 
     @Override
-    public boolean contains(Object obj) {
+    public boolean contains(Object o) {
         // For kind 0, only a Map.Entry can be contained. It is present when its key's value group
         // holds its value; a missing key gives false.
         switch (this.kind) {
             case 0:
-                if (obj instanceof Map.Entry) {
-                    Map.Entry entry = (Map.Entry) obj;
+                if (o instanceof Map.Entry) {
+                    Map.Entry entry = (Map.Entry) o;
                     MapBase multimap = (MapBase) this.source;
                     Object key = entry.getKey();
                     Object value = entry.getValue();
@@ -75,20 +75,20 @@ public class MapCollectionView extends AbstractCollection {
                 }
                 return false;
             case 2:
-                return ((ListMultimapAsMap) this.source).containsValue(obj);
+                return ((ListMultimapAsMap) this.source).containsValue(o);
             case 3:
                 // Scans each value collection in turn, so the cost grows with the total number of
                 // values.
                 for (Collection collection : (Iterable<Collection>) (MapCollectionView) ((MapBasedMultimap) this.source).asMap().values()) {
-                    if (collection.contains(obj)) {
+                    if (collection.contains(o)) {
                         return true;
                     }
                 }
                 return false;
             case 4:
-                return ((MapBasedMultimapAsMap) this.source).containsValue(obj);
+                return ((MapBasedMultimapAsMap) this.source).containsValue(o);
             default:
-                return super.contains(obj);
+                return super.contains(o);
         }
     }
 
@@ -127,13 +127,13 @@ public class MapCollectionView extends AbstractCollection {
     }
 
     @Override
-    public boolean remove(Object obj) {
+    public boolean remove(Object o) {
         switch (this.kind) {
             // For kind 0, removes only that one value from its key's group; other values under the
             // key stay.
             case 0:
-                if (obj instanceof Map.Entry) {
-                    Map.Entry entry = (Map.Entry) obj;
+                if (o instanceof Map.Entry) {
+                    Map.Entry entry = (Map.Entry) o;
                     MapBase multimap = (MapBase) this.source;
                     Object key = entry.getKey();
                     Object value = entry.getValue();
@@ -149,41 +149,41 @@ public class MapCollectionView extends AbstractCollection {
                     // Tries removal through the iterator first. If that is unsupported, the first
                     // entry with an equal value is removed along with its key, so with duplicate
                     // values only one key goes.
-                    return super.remove(obj);
+                    return super.remove(o);
                 } catch (UnsupportedOperationException unused) {
                     Iterator it = map.entrySet().iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;
                         }
-                        Map.Entry entry2 = (Map.Entry) it.next();
-                        if (Objects.equals(obj, entry2.getValue())) {
-                            map.remove(entry2.getKey());
+                        Map.Entry entry = (Map.Entry) it.next();
+                        if (Objects.equals(o, entry.getValue())) {
+                            map.remove(entry.getKey());
                             return true;
                         }
                     }
                     return false;
                 }
             case 4:
-                MapBasedMultimapAsMap backingMap = (MapBasedMultimapAsMap) this.source;
+                MapBasedMultimapAsMap mapView = (MapBasedMultimapAsMap) this.source;
                 try {
-                    return super.remove(obj);
-                } catch (UnsupportedOperationException unused2) {
-                    Iterator it2 = backingMap.entrySet().iterator();
+                    return super.remove(o);
+                } catch (UnsupportedOperationException unused) {
+                    Iterator it = mapView.entrySet().iterator();
                     while (true) {
-                        if (!it2.hasNext()) {
+                        if (!it.hasNext()) {
                             break;
                         }
-                        Map.Entry entry3 = (Map.Entry) it2.next();
-                        if (Objects.equals(obj, entry3.getValue())) {
-                            backingMap.remove(entry3.getKey());
+                        Map.Entry entry = (Map.Entry) it.next();
+                        if (Objects.equals(o, entry.getValue())) {
+                            mapView.remove(entry.getKey());
                             return true;
                         }
                     }
                     return false;
                 }
             default:
-                return super.remove(obj);
+                return super.remove(o);
         }
     }
 
@@ -200,30 +200,30 @@ public class MapCollectionView extends AbstractCollection {
                 } catch (UnsupportedOperationException unused) {
                     // Keys are gathered first and removed afterwards, so the entry set is never
                     // changed while it is being iterated.
-                    HashSet hashSet = new HashSet();
+                    HashSet keys = new HashSet();
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                         if (collection.contains(entry.getValue())) {
-                            hashSet.add(entry.getKey());
+                            keys.add(entry.getKey());
                         }
                     }
-                    return map.multimap.getKeySet().removeAll(hashSet);
+                    return map.multimap.getKeySet().removeAll(keys);
                 }
             case 4:
-                MapBasedMultimapAsMap backingMap = (MapBasedMultimapAsMap) this.source;
+                MapBasedMultimapAsMap mapView = (MapBasedMultimapAsMap) this.source;
                 try {
                     if (collection != null) {
                         return super.removeAll(collection);
                     }
                     throw null;
-                } catch (UnsupportedOperationException unused2) {
-                    Set entrySet = backingMap.entrySet();
-                    HashSet hashSet2 = new HashSet();
-                    for (Map.Entry entry2 : (Set<Map.Entry>) entrySet) {
-                        if (collection.contains(entry2.getValue())) {
-                            hashSet2.add(entry2.getKey());
+                } catch (UnsupportedOperationException unused) {
+                    Set entrySet = mapView.entrySet();
+                    HashSet keys = new HashSet();
+                    for (Map.Entry entry : (Set<Map.Entry>) entrySet) {
+                        if (collection.contains(entry.getValue())) {
+                            keys.add(entry.getKey());
                         }
                     }
-                    return backingMap.keySet().removeAll(hashSet2);
+                    return mapView.keySet().removeAll(keys);
                 }
             default:
                 return super.removeAll(collection);
@@ -241,30 +241,30 @@ public class MapCollectionView extends AbstractCollection {
                 } catch (UnsupportedOperationException unused) {
                     // Keeps exactly the keys whose value is in the argument; every other key is
                     // dropped with all of its values.
-                    HashSet hashSet = new HashSet();
+                    HashSet keys = new HashSet();
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                         if (collection.contains(entry.getValue())) {
-                            hashSet.add(entry.getKey());
+                            keys.add(entry.getKey());
                         }
                     }
-                    return map.multimap.getKeySet().retainAll(hashSet);
+                    return map.multimap.getKeySet().retainAll(keys);
                 }
             case 4:
-                MapBasedMultimapAsMap backingMap = (MapBasedMultimapAsMap) this.source;
+                MapBasedMultimapAsMap mapView = (MapBasedMultimapAsMap) this.source;
                 try {
                     if (collection != null) {
                         return super.retainAll(collection);
                     }
                     throw null;
-                } catch (UnsupportedOperationException unused2) {
-                    Set entrySet = backingMap.entrySet();
-                    HashSet hashSet2 = new HashSet();
-                    for (Map.Entry entry2 : (Set<Map.Entry>) entrySet) {
-                        if (collection.contains(entry2.getValue())) {
-                            hashSet2.add(entry2.getKey());
+                } catch (UnsupportedOperationException unused) {
+                    Set entrySet = mapView.entrySet();
+                    HashSet keys = new HashSet();
+                    for (Map.Entry entry : (Set<Map.Entry>) entrySet) {
+                        if (collection.contains(entry.getValue())) {
+                            keys.add(entry.getKey());
                         }
                     }
-                    return backingMap.keySet().retainAll(hashSet2);
+                    return mapView.keySet().retainAll(keys);
                 }
             default:
                 return super.retainAll(collection);
