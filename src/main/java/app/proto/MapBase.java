@@ -41,16 +41,16 @@ public abstract class MapBase {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
         // Any two MapBase instances with equal entry maps are equal, whatever their concrete
         // class. hashCode must stay consistent with this.
-        if (!(obj instanceof MapBase)) {
+        if (!(other instanceof MapBase)) {
             return false;
         }
-        return getEntryMap().equals(((MapBase) obj).getEntryMap());
+        return getEntryMap().equals(((MapBase) other).getEntryMap());
     }
 
     @Override
@@ -63,6 +63,6 @@ public abstract class MapBase {
         return ((ListMultimapAsMap) getEntryMap()).submap.toString();
     }
 
-    public MapBase(int i) {
+    public MapBase(int unused) {
     }
 }
