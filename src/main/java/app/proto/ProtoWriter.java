@@ -71,14 +71,14 @@ public final class ProtoWriter implements ObjectEncoderContext {
     counter.byteCount = 0L;
     long size;
     try {
-      OutputStream outputStream = this.output;
+      OutputStream realOutput = this.output;
       this.output = counter;
       try {
         encoder.encode(value, this);
       } finally {
         // Restores the real stream even if the encoder throws, so later writes do not go into the
         // counter.
-        this.output = outputStream;
+        this.output = realOutput;
       }
       size = counter.byteCount;
     } catch (Throwable error) {
@@ -204,12 +204,12 @@ public final class ProtoWriter implements ObjectEncoderContext {
   public final void encodeObject(FieldDescriptor field, Object value, boolean skipDefault) throws IOException {
     if (value != null) {
       if (value instanceof CharSequence) {
-        CharSequence charSequence = (CharSequence) value;
-        if (skipDefault && charSequence.length() == 0) {
+        CharSequence text = (CharSequence) value;
+        if (skipDefault && text.length() == 0) {
           return;
         }
         writeVarint32((getFieldNumber(field) << 3) | 2);
-        byte[] bytes = charSequence.toString().getBytes(UTF8_CHARSET);
+        byte[] bytes = text.toString().getBytes(UTF8_CHARSET);
         writeVarint32(bytes.length);
         this.output.write(bytes);
       } else if (value instanceof Collection) {
@@ -218,14 +218,14 @@ public final class ProtoWriter implements ObjectEncoderContext {
           encodeObject(field, it.next(), false);
         }
       } else if (value instanceof Map) {
-        Iterator it2 = ((Map) value).entrySet().iterator();
-        while (it2.hasNext()) {
+        Iterator it = ((Map) value).entrySet().iterator();
+        while (it.hasNext()) {
           // Each entry becomes its own nested message under the same field number, and it is
           // written even when empty.
           encodeNested(
               MAP_ENTRY_ENCODER,
               field,
-              (Map.Entry<?, ?>) it2.next(),
+              (Map.Entry<?, ?>) it.next(),
               false);
         }
       } else if (value instanceof Double) {
@@ -256,11 +256,11 @@ public final class ProtoWriter implements ObjectEncoderContext {
       } else if (value instanceof Boolean) {
         encodeInt(field, ((Boolean) value).booleanValue() ? 1 : 0, skipDefault);
       } else if (value instanceof byte[]) {
-        byte[] byteArray = (byte[]) value;
-        if (!skipDefault || byteArray.length != 0) {
+        byte[] bytes = (byte[]) value;
+        if (!skipDefault || bytes.length != 0) {
           writeVarint32((getFieldNumber(field) << 3) | 2);
-          writeVarint32(byteArray.length);
-          this.output.write(byteArray);
+          writeVarint32(bytes.length);
+          this.output.write(bytes);
         }
       } else {
         ObjectEncoder encoder = (ObjectEncoder) this.objectEncoders.get(value.getClass());
