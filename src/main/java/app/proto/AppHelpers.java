@@ -21,13 +21,13 @@ public abstract class AppHelpers {
      * the status stays -1, so this returns false.
      */
     public static final boolean isCharging(Context context) {
-        Intent registerReceiver = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        int intExtra = -1;
-        if (registerReceiver != null) {
-            intExtra = registerReceiver.getIntExtra("status", -1);
+        Intent batteryStatus = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        int status = -1;
+        if (batteryStatus != null) {
+            status = batteryStatus.getIntExtra("status", -1);
         }
         // 2 = charging, 5 = full
-        return intExtra == 2 || intExtra == 5;
+        return status == 2 || status == 5;
     }
 
     /**
@@ -52,11 +52,11 @@ public abstract class AppHelpers {
         }
         if (status != null) {
             // Timeouts and rate limits are retried, other client errors are not.
-            int intValue = status.intValue();
-            if (intValue == 408 || intValue == 429) {
+            int code = status.intValue();
+            if (code == 408 || code == 429) {
                 return true;
             }
-            if (400 <= intValue && intValue < 500) {
+            if (400 <= code && code < 500) {
                 return false;
             }
         }
