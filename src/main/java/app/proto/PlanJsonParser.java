@@ -18,33 +18,33 @@ public abstract class PlanJsonParser {
    */
   public static BackupPlanConfig fromJson(String json) {
     try {
-      JSONObject obj = new JSONObject(json);
+      JSONObject plan = new JSONObject(json);
       return fromMap(
           MapsKt.mapOf(
               new Pair[] {
-                new Pair("planId", obj.optString("planId")),
-                new Pair("planName", obj.optString("planName")),
-                new Pair("serverId", obj.optString("serverId")),
-                new Pair("serverUrl", obj.optString("serverUrl")),
-                new Pair("rootId", obj.optString("rootId")),
-                new Pair("accessToken", obj.optString("accessToken")),
-                new Pair("refreshToken", obj.optString("refreshToken")),
-                new Pair("deviceId", obj.optString("deviceId")),
-                new Pair("deviceName", obj.optString("deviceName")),
-                new Pair("includeImages", obj.optBoolean("includeImages")),
-                new Pair("includeVideos", obj.optBoolean("includeVideos")),
-                new Pair("scheduleType", obj.optString("scheduleType")),
-                new Pair("hour", obj.optInt("hour")),
-                new Pair("minute", obj.optInt("minute")),
-                new Pair("weekday", obj.isNull("weekday") ? null : obj.optInt("weekday")),
-                new Pair("dayOfMonth", obj.isNull("dayOfMonth") ? null : obj.optInt("dayOfMonth")),
-                new Pair("onceAtMillis", obj.isNull("onceAtMillis") ? null : obj.optLong("onceAtMillis")),
-                new Pair("requiresWifi", obj.optBoolean("requiresWifi")),
-                new Pair("requiresCharging", obj.optBoolean("requiresCharging")),
-                new Pair("rootCaPem", obj.optString("rootCaPem")),
+                new Pair("planId", plan.optString("planId")),
+                new Pair("planName", plan.optString("planName")),
+                new Pair("serverId", plan.optString("serverId")),
+                new Pair("serverUrl", plan.optString("serverUrl")),
+                new Pair("rootId", plan.optString("rootId")),
+                new Pair("accessToken", plan.optString("accessToken")),
+                new Pair("refreshToken", plan.optString("refreshToken")),
+                new Pair("deviceId", plan.optString("deviceId")),
+                new Pair("deviceName", plan.optString("deviceName")),
+                new Pair("includeImages", plan.optBoolean("includeImages")),
+                new Pair("includeVideos", plan.optBoolean("includeVideos")),
+                new Pair("scheduleType", plan.optString("scheduleType")),
+                new Pair("hour", plan.optInt("hour")),
+                new Pair("minute", plan.optInt("minute")),
+                new Pair("weekday", plan.isNull("weekday") ? null : plan.optInt("weekday")),
+                new Pair("dayOfMonth", plan.isNull("dayOfMonth") ? null : plan.optInt("dayOfMonth")),
+                new Pair("onceAtMillis", plan.isNull("onceAtMillis") ? null : plan.optLong("onceAtMillis")),
+                new Pair("requiresWifi", plan.optBoolean("requiresWifi")),
+                new Pair("requiresCharging", plan.optBoolean("requiresCharging")),
+                new Pair("rootCaPem", plan.optString("rootCaPem")),
                 new Pair(
                     "leafSha256",
-                    StringsKt.isBlank(obj.optString("leafSha256")) ? null : obj.optString("leafSha256"))
+                    StringsKt.isBlank(plan.optString("leafSha256")) ? null : plan.optString("leafSha256"))
               }));
     } catch (Exception e) {
       return null;
