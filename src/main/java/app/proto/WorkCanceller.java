@@ -18,7 +18,6 @@ import androidx.work.impl.model.WorkSpecDao_Impl;
 import androidx.work.impl.model.WorkSpecDao_Impl$SetCancelledStateStatement;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public abstract class WorkCanceller {
     /**
@@ -66,7 +65,7 @@ public abstract class WorkCanceller {
             wrapper = processor.cleanUpWorkerUnsafe(workId);
         }
         Processor.interrupt(workId, wrapper, 1);
-        for (Scheduler scheduler : (List<Scheduler>) workManagerImpl.mSchedulers) {
+        for (Scheduler scheduler : workManagerImpl.mSchedulers) {
             scheduler.cancel(workId);
         }
     }
