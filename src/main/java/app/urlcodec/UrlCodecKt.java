@@ -25,50 +25,50 @@ public abstract class UrlCodecKt {
         boolean unicodeAllowed = (flags & 0x40) == 0;
         int index = pos;
         while (index < limit) {
-            int codePointAt = input.codePointAt(index);
+            int codePoint = input.codePointAt(index);
             // The fast path scans for the first code point that needs rewriting; if none is found,
             // the substring is returned without building a buffer.
-            if (codePointAt >= 32 && codePointAt != 127 && (codePointAt < 128 || unicodeAllowed)
-                    && !TextHelpers.contains(encodeSet, (char) codePointAt)
-                    && (codePointAt != 37 || alreadyEncoded && (!strict || isPercentEncoded(index, limit, input)))
-                    && (codePointAt != 43 || !plusIsSpace)) {
-                index += Character.charCount(codePointAt);
+            if (codePoint >= 32 && codePoint != 127 && (codePoint < 128 || unicodeAllowed)
+                    && !TextHelpers.contains(encodeSet, (char) codePoint)
+                    && (codePoint != 37 || alreadyEncoded && (!strict || isPercentEncoded(index, limit, input)))
+                    && (codePoint != 43 || !plusIsSpace)) {
+                index += Character.charCount(codePoint);
                 continue;
             }
             Buffer encoded = new Buffer();
             // Copies the unchanged prefix before switching to buffered output.
             encoded.appendRange(pos, index, input);
             Buffer utf8 = null;
-            int codePointAt2;
-            for (; index < limit; index += Character.charCount(codePointAt2)) {
-                codePointAt2 = input.codePointAt(index);
+            int current;
+            for (; index < limit; index += Character.charCount(current)) {
+                current = input.codePointAt(index);
                 // When alreadyEncoded is set, tab, LF, FF and CR are dropped from the output.
-                if (!alreadyEncoded || codePointAt2 != 9 && codePointAt2 != 10 && codePointAt2 != 12 && codePointAt2 != 13) {
+                if (!alreadyEncoded || current != 9 && current != 10 && current != 12 && current != 13) {
                     // Identity check: only the form encode set writes spaces as '+'
-                    if (codePointAt2 == 32 && encodeSet == " !\"#$&'()+,/:;<=>?@[\\]^`{|}~") {
+                    if (current == 32 && encodeSet == " !\"#$&'()+,/:;<=>?@[\\]^`{|}~") {
                         encoded.appendString("+");
-                    } else if (codePointAt2 == 43 && plusIsSpace) {
+                    } else if (current == 43 && plusIsSpace) {
                         // When '+' means space, an already-encoded '+' stays literal; otherwise it
                         // becomes "%2B" so it is not decoded back to a space.
                         encoded.appendString(alreadyEncoded ? "+" : "%2B");
-                    } else if (codePointAt2 >= 32 && codePointAt2 != 127 && (codePointAt2 < 128 || unicodeAllowed)
-                            && !TextHelpers.contains(encodeSet, (char) codePointAt2)
-                            && (codePointAt2 != 37 || alreadyEncoded && (!strict || isPercentEncoded(index, limit, input)))) {
-                        encoded.appendCodePoint(codePointAt2);
+                    } else if (current >= 32 && current != 127 && (current < 128 || unicodeAllowed)
+                            && !TextHelpers.contains(encodeSet, (char) current)
+                            && (current != 37 || alreadyEncoded && (!strict || isPercentEncoded(index, limit, input)))) {
+                        encoded.appendCodePoint(current);
                     } else {
                         // One buffer is reused for every escaped code point and drained each time.
                         if (utf8 == null) {
                             utf8 = new Buffer();
                         }
-                        utf8.appendCodePoint(codePointAt2);
+                        utf8.appendCodePoint(current);
                         while (!utf8.exhausted()) {
-                            byte readByte = utf8.readByte();
+                            byte utf8Byte = utf8.readByte();
                             encoded.writeByte(37);
-                            char[] cArr = HEX_DIGITS;
+                            char[] hexDigits = HEX_DIGITS;
                             // Each UTF-8 byte becomes %XX with uppercase hex: U+00E9 gives bytes
                             // C3 A9, written as "%C3%A9".
-                            encoded.writeByte(cArr[(readByte & 0xff) >> 4 & 0xf]);
-                            encoded.writeByte(cArr[readByte & 0xf]);
+                            encoded.writeByte(hexDigits[(utf8Byte & 0xff) >> 4 & 0xf]);
+                            encoded.writeByte(hexDigits[utf8Byte & 0xf]);
                         }
                     }
                 }
@@ -101,18 +101,18 @@ public abstract class UrlCodecKt {
         boolean plusIsSpace = (flags & 4) == 0;
         int index = pos;
         while (index < limit) {
-            char charAt = input.charAt(index);
-            if (charAt != '%' && (charAt != '+' || !plusIsSpace)) {
+            char c = input.charAt(index);
+            if (c != '%' && (c != '+' || !plusIsSpace)) {
                 index++;
                 continue;
             }
             Buffer buffer = new Buffer();
             buffer.appendRange(pos, index, input);
             while (index < limit) {
-                int codePointAt = input.codePointAt(index);
+                int codePoint = input.codePointAt(index);
                 int end;
                 // A '%' without two hex digits before limit falls through and is copied literally.
-                if (codePointAt == 37 && (end = index + 2) < limit) {
+                if (codePoint == 37 && (end = index + 2) < limit) {
                     int high = HexDigits.hexDigitValue(input.charAt(index + 1));
                     int low = HexDigits.hexDigitValue(input.charAt(end));
                     if (high != -1 && low != -1) {
@@ -120,16 +120,16 @@ public abstract class UrlCodecKt {
                         // UTF-8 sequence.
                         buffer.writeByte((high << 4) + low);
                         // '%' has a char count of 1, so index moves to end + 1, past both digits.
-                        index = Character.charCount(codePointAt) + end;
+                        index = Character.charCount(codePoint) + end;
                         continue;
                     }
-                } else if (codePointAt == 43 && plusIsSpace) {
+                } else if (codePoint == 43 && plusIsSpace) {
                     buffer.writeByte(32);
                     index++;
                     continue;
                 }
-                buffer.appendCodePoint(codePointAt);
-                index += Character.charCount(codePointAt);
+                buffer.appendCodePoint(codePoint);
+                index += Character.charCount(codePoint);
             }
             return buffer.readUtf8();
         }
