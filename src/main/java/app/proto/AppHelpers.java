@@ -45,7 +45,7 @@ public abstract class AppHelpers {
         Integer status = null;
         MatcherMatchResult matchResult = matcher.find(0) ? new MatcherMatchResult(matcher, message) : null;
         if (matchResult != null) {
-            String statusCode = (String) CollectionsKt.getOrNull(matchResult.getGroupValues(), 1);
+            String statusCode = CollectionsKt.getOrNull(matchResult.getGroupValues(), 1);
             if (statusCode != null) {
                 status = StringsKt.toIntOrNull(statusCode);
             }
