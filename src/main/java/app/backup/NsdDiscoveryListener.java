@@ -19,19 +19,19 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
         this.activity = mainActivity;
     }
 
-    @Override // android.net.nsd.NsdManager.DiscoveryListener
+    @Override
     public final void onDiscoveryStarted(String regType) {
         Intrinsics.checkNotNullParameter(regType, "regType");
         Log.d(this.activity.logTag, "NSD discovery started for: " + regType);
     }
 
-    @Override // android.net.nsd.NsdManager.DiscoveryListener
+    @Override
     public final void onDiscoveryStopped(String serviceType) {
         Intrinsics.checkNotNullParameter(serviceType, "serviceType");
         Log.d(this.activity.logTag, "NSD discovery stopped for: " + serviceType);
     }
 
-    @Override // android.net.nsd.NsdManager.DiscoveryListener
+    @Override
     public final void onServiceFound(NsdServiceInfo nsdServiceInfo) {
         Intrinsics.checkNotNullParameter(nsdServiceInfo, "service");
         MainActivity mainActivity = this.activity;
@@ -44,7 +44,7 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
         mainActivity.resolveNextService();
     }
 
-    @Override // android.net.nsd.NsdManager.DiscoveryListener
+    @Override
     public final void onServiceLost(NsdServiceInfo nsdServiceInfo) {
         Intrinsics.checkNotNullParameter(nsdServiceInfo, "service");
         MainActivity mainActivity = this.activity;
@@ -54,14 +54,14 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
         mainActivity.handler.post(new ServiceEventTask(mainActivity, nsdServiceInfo, 0));
     }
 
-    @Override // android.net.nsd.NsdManager.DiscoveryListener
+    @Override
     public final void onStartDiscoveryFailed(String serviceType, int errorCode) {
         Intrinsics.checkNotNullParameter(serviceType, "serviceType");
         // The failure is only logged. Discovery is not restarted here.
         Log.e(this.activity.logTag, "NSD start discovery failed for " + serviceType + ": error " + errorCode);
     }
 
-    @Override // android.net.nsd.NsdManager.DiscoveryListener
+    @Override
     public final void onStopDiscoveryFailed(String serviceType, int errorCode) {
         Intrinsics.checkNotNullParameter(serviceType, "serviceType");
         // Also only logged. No other state changes.

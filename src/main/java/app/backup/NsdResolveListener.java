@@ -23,7 +23,7 @@ public final class NsdResolveListener implements NsdManager.ResolveListener {
         this.serviceKey = key;
     }
 
-    @Override // android.net.nsd.NsdManager.ResolveListener
+    @Override
     public final void onResolveFailed(NsdServiceInfo nsdServiceInfo, int errorCode) {
         Intrinsics.checkNotNullParameter(nsdServiceInfo, "serviceInfo");
         MainActivity mainActivity = this.activity;
@@ -48,7 +48,7 @@ public final class NsdResolveListener implements NsdManager.ResolveListener {
         }
     }
 
-    @Override // android.net.nsd.NsdManager.ResolveListener
+    @Override
     public final void onServiceResolved(NsdServiceInfo nsdServiceInfo) {
         Intrinsics.checkNotNullParameter(nsdServiceInfo, "resolvedInfo");
         MainActivity mainActivity = this.activity;

@@ -31,7 +31,7 @@ public final class ServiceEventTask implements Runnable {
         this.serviceInfo = nsdServiceInfo;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         String hostAddress;
         switch (this.action) {
