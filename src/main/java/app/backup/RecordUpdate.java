@@ -3,43 +3,43 @@ package app.backup;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Maps the previous session state to one holding the counters, status and transport from the
- * latest record, finished at the record's time (lastSeenAt).
+ * Maps the previous run state to one holding the counters, status and errorMessage from the
+ * latest record, finished at the record's time (updatedAtMillis).
  */
 public final class RecordUpdate implements Function1 {
-    public final String deviceId;
-    public final String serverId;
-    public final int startedAt;
-    public final int status;
+    public final String runId;
+    public final String status;
+    public final int processedCount;
     public final int uploadedCount;
-    public final int uploadedBytes;
-    public final long updatedAt;
-    public final String transport;
-    public final long lastSeenAt;
+    public final int skippedCount;
+    public final int failedCount;
+    public final long uploadedBytes;
+    public final String errorMessage;
+    public final long updatedAtMillis;
 
-    public RecordUpdate(String deviceId, String serverId, int startedAt, int status, int uploadedCount, int uploadedBytes, long updatedAt, String transport, long lastSeenAt) {
-        this.deviceId = deviceId;
-        this.serverId = serverId;
-        this.startedAt = startedAt;
+    public RecordUpdate(String runId, String status, int processedCount, int uploadedCount, int skippedCount, int failedCount, long uploadedBytes, String errorMessage, long updatedAtMillis) {
+        this.runId = runId;
         this.status = status;
+        this.processedCount = processedCount;
         this.uploadedCount = uploadedCount;
+        this.skippedCount = skippedCount;
+        this.failedCount = failedCount;
         this.uploadedBytes = uploadedBytes;
-        this.updatedAt = updatedAt;
-        this.transport = transport;
-        this.lastSeenAt = lastSeenAt;
+        this.errorMessage = errorMessage;
+        this.updatedAtMillis = updatedAtMillis;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        BackupWorkerRunState sessionState = (BackupWorkerRunState) obj;
-        // Only the copy base falls back to a new state. The transport fallback below still reads
+    public final Object invoke(Object input) {
+        BackupWorkerRunState stored = (BackupWorkerRunState) input;
+        // Only the copy base falls back to a new state. The errorMessage fallback below still reads
         // the original argument, so it yields null when there was no prior state.
-        BackupWorkerRunState base = sessionState == null ? new BackupWorkerRunState(0L, deviceId, 32766) : sessionState;
-        Long updated = lastSeenAt;
-        String transport = this.transport;
+        BackupWorkerRunState base = stored == null ? new BackupWorkerRunState(0L, runId, 32766) : stored;
+        Long finishedAtMillis = updatedAtMillis;
+        String errorMessage = this.errorMessage;
         // without a new value, keep the one from the previous state (if any)
-        String lastServerName = transport == null ? sessionState != null ? sessionState.progressMessage : null : transport;
+        String progressMessage = errorMessage == null ? stored != null ? stored.progressMessage : null : errorMessage;
         // the last argument marks which fields keep their current values
-        return BackupWorkerRunState.copy(base, null, serverId, startedAt, status, uploadedCount, uploadedBytes, null, null, 0L, updated, transport, lastServerName, lastSeenAt, 1799);
+        return BackupWorkerRunState.copy(base, null, status, processedCount, uploadedCount, skippedCount, failedCount, null, null, 0L, finishedAtMillis, errorMessage, progressMessage, updatedAtMillis, 1799);
     }
 }

@@ -3,31 +3,31 @@ package app.backup;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Maps the previous session state to a "running" one, stamping status text, start time and update
+ * Maps the previous run state to a "running" one, stamping plan id, start time and update
  * time. Only this class supplies the start time.
  */
 public final class RunningStateUpdate implements Function1 {
-    public final String serverId;
-    public final long startedAt;
-    public final String statusText;
-    public final long updatedAt;
+    public final String runId;
+    public final long startedAtMillis;
+    public final String planId;
+    public final long updatedAtMillis;
 
-    public RunningStateUpdate(String serverId, long startedAt, String statusText, long updatedAt) {
-        this.serverId = serverId;
-        this.startedAt = startedAt;
-        this.statusText = statusText;
-        this.updatedAt = updatedAt;
+    public RunningStateUpdate(String runId, long startedAtMillis, String planId, long updatedAtMillis) {
+        this.runId = runId;
+        this.startedAtMillis = startedAtMillis;
+        this.planId = planId;
+        this.updatedAtMillis = updatedAtMillis;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        BackupWorkerRunState sessionState = (BackupWorkerRunState) obj;
-        long started = startedAt;
-        // With no previous state, a new one is built from startedAt and serverId before copying.
-        if (sessionState == null) {
-            sessionState = new BackupWorkerRunState(started, serverId, 31742);
+    public final Object invoke(Object input) {
+        BackupWorkerRunState state = (BackupWorkerRunState) input;
+        long started = startedAtMillis;
+        // With no previous state, a new one is built from startedAtMillis and runId before copying.
+        if (state == null) {
+            state = new BackupWorkerRunState(started, runId, 31742);
         }
         // the last argument marks which fields keep their current values
-        return BackupWorkerRunState.copy(sessionState, statusText, "running", 0, 0, 0, 0, null, null, started, null, null, null, updatedAt, 1009);
+        return BackupWorkerRunState.copy(state, planId, "running", 0, 0, 0, 0, null, null, started, null, null, null, updatedAtMillis, 1009);
     }
 }
