@@ -85,17 +85,17 @@ public final class BackupPlanConfig {
     public final int hashCode() {
         // Calls hashCode directly on every String up to scheduleType, so a null in any of them
         // throws here.
-        int hashCode = ((((((((((((((((((((((((((this.planId.hashCode() * 31) + this.planName.hashCode()) * 31) + this.serverId.hashCode()) * 31) + this.serverUrl.hashCode()) * 31) + this.rootId.hashCode()) * 31) + this.accessToken.hashCode()) * 31) + this.refreshToken.hashCode()) * 31) + this.deviceId.hashCode()) * 31) + this.deviceName.hashCode()) * 31) + Boolean.hashCode(this.includeImages)) * 31) + Boolean.hashCode(this.includeVideos)) * 31) + this.scheduleType.hashCode()) * 31) + Integer.hashCode(this.hour)) * 31) + Integer.hashCode(this.minute)) * 31;
-        Integer num = this.weekday;
+        int hashThroughMinute = ((((((((((((((((((((((((((this.planId.hashCode() * 31) + this.planName.hashCode()) * 31) + this.serverId.hashCode()) * 31) + this.serverUrl.hashCode()) * 31) + this.rootId.hashCode()) * 31) + this.accessToken.hashCode()) * 31) + this.refreshToken.hashCode()) * 31) + this.deviceId.hashCode()) * 31) + this.deviceName.hashCode()) * 31) + Boolean.hashCode(this.includeImages)) * 31) + Boolean.hashCode(this.includeVideos)) * 31) + this.scheduleType.hashCode()) * 31) + Integer.hashCode(this.hour)) * 31) + Integer.hashCode(this.minute)) * 31;
+        Integer weekday = this.weekday;
         // The nullable schedule fields contribute 0 when absent, so a missing weekday and an
         // absent dayOfMonth hash the same.
-        int hashCode2 = (hashCode + (num == null ? 0 : num.hashCode())) * 31;
-        Integer num2 = this.dayOfMonth;
-        int hashCode3 = (hashCode2 + (num2 == null ? 0 : num2.hashCode())) * 31;
-        Long l = this.onceAtMillis;
+        int hashThroughWeekday = (hashThroughMinute + (weekday == null ? 0 : weekday.hashCode())) * 31;
+        Integer dayOfMonth = this.dayOfMonth;
+        int hashThroughDayOfMonth = (hashThroughWeekday + (dayOfMonth == null ? 0 : dayOfMonth.hashCode())) * 31;
+        Long onceAtMillis = this.onceAtMillis;
         // rootCaPem is dereferenced, so it must be non-null. leafSha256 may be null and then
         // contributes 0.
-        int hashCode4 = ((((((((hashCode3 + (l == null ? 0 : l.hashCode())) * 31) + Boolean.hashCode(this.requiresWifi)) * 31) + Boolean.hashCode(this.requiresCharging)) * 31) + this.rootCaPem.hashCode()) * 31) + (this.leafSha256 == null ? 0 : this.leafSha256.hashCode());
+        int hashCode4 = ((((((((hashThroughDayOfMonth + (onceAtMillis == null ? 0 : onceAtMillis.hashCode())) * 31) + Boolean.hashCode(this.requiresWifi)) * 31) + Boolean.hashCode(this.requiresCharging)) * 31) + this.rootCaPem.hashCode()) * 31) + (this.leafSha256 == null ? 0 : this.leafSha256.hashCode());
         return hashCode4;
     }
 

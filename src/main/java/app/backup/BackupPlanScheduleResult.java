@@ -16,11 +16,11 @@ public final class BackupPlanScheduleResult {
     public final String errorMessage;
 
     // Bits 2 and 4 of the mask replace the matching argument with null.
-    public BackupPlanScheduleResult(String status, Long l, String str, int i) {
+    public BackupPlanScheduleResult(String status, Long nextRunAtMillis, String errorMessage, int mask) {
         // For example, (s, 5000L, "err", 2) stores a null next-run time but keeps "err". A mask of
         // 6 drops both, and a mask of 0 keeps both.
-        Long nextRun = (i & 2) != 0 ? null : l;
-        String error = (i & 4) != 0 ? null : str;
+        Long nextRun = (mask & 2) != 0 ? null : nextRunAtMillis;
+        String error = (mask & 4) != 0 ? null : errorMessage;
         this.status = status;
         this.nextRunAtMillis = nextRun;
         this.errorMessage = error;
@@ -54,11 +54,11 @@ public final class BackupPlanScheduleResult {
 
     @Override
     public final int hashCode() {
-        int hashCode = this.status.hashCode() * 31;
-        Long l = this.nextRunAtMillis;
-        int hashCode2 = (hashCode + (l == null ? 0 : l.hashCode())) * 31;
-        String str = this.errorMessage;
-        return hashCode2 + (str == null ? 0 : str.hashCode());
+        int hashThroughStatus = this.status.hashCode() * 31;
+        Long nextRunAtMillis = this.nextRunAtMillis;
+        int hashThroughNextRun = (hashThroughStatus + (nextRunAtMillis == null ? 0 : nextRunAtMillis.hashCode())) * 31;
+        String errorMessage = this.errorMessage;
+        return hashThroughNextRun + (errorMessage == null ? 0 : errorMessage.hashCode());
     }
 
     @Override

@@ -16,48 +16,48 @@ public final class BackupWorkerPlanState {
     public final Long scheduledRunAtMillis;
     public final String scheduleErrorMessage;
 
-    public BackupWorkerPlanState(String planId, boolean enabled, Long l, String scheduleStatus, Long l2, String str) {
+    public BackupWorkerPlanState(String planId, boolean enabled, Long lastRunAtMillis, String scheduleStatus, Long scheduledRunAtMillis, String scheduleErrorMessage) {
         Intrinsics.checkNotNullParameter(planId, "planId");
         this.planId = planId;
         this.enabled = enabled;
-        this.lastRunAtMillis = l;
+        this.lastRunAtMillis = lastRunAtMillis;
         this.scheduleStatus = scheduleStatus;
-        this.scheduledRunAtMillis = l2;
-        this.scheduleErrorMessage = str;
+        this.scheduledRunAtMillis = scheduledRunAtMillis;
+        this.scheduleErrorMessage = scheduleErrorMessage;
     }
 
     /**
      * Starting state for a plan that has none stored: enabled, never run, "unscheduled", and no
      * scheduled time or error.
      */
-    public BackupWorkerPlanState(String str) {
-        this(str, true, (Long) null, "unscheduled", (Long) null, (String) null);
+    public BackupWorkerPlanState(String planId) {
+        this(planId, true, (Long) null, "unscheduled", (Long) null, (String) null);
     }
 
     // Each set bit of the mask keeps the current value instead of the argument.
-    public static BackupWorkerPlanState copy(BackupWorkerPlanState backupWorkerPlanState, boolean z, Long l, String str, Long l2, String str2, int i) {
+    public static BackupWorkerPlanState copy(BackupWorkerPlanState current, boolean newEnabled, Long newLastRunAtMillis, String newScheduleStatus, Long newScheduledRunAtMillis, String newScheduleErrorMessage, int mask) {
         // planId is always carried over, so no argument can change it. Bit 1 has no effect.
-        String planId = backupWorkerPlanState.planId;
-        boolean z2 = z;
+        String planId = current.planId;
+        boolean enabled = newEnabled;
         // Bits are 2 for enabled, 4 for lastRunAtMillis, 8 for scheduleStatus, 16 for
         // scheduledRunAtMillis and 32 for scheduleErrorMessage. Mask 61 (32+16+8+4+1) takes only
         // enabled from the arguments.
-        if ((i & 2) != 0) {
-            z2 = backupWorkerPlanState.enabled;
+        if ((mask & 2) != 0) {
+            enabled = current.enabled;
         }
-        Long lastRunAtMillis = l;
-        if ((i & 4) != 0) {
-            lastRunAtMillis = backupWorkerPlanState.lastRunAtMillis;
+        Long lastRunAtMillis = newLastRunAtMillis;
+        if ((mask & 4) != 0) {
+            lastRunAtMillis = current.lastRunAtMillis;
         }
-        String str3 = str;
-        if ((i & 8) != 0) {
-            str3 = backupWorkerPlanState.scheduleStatus;
+        String scheduleStatus = newScheduleStatus;
+        if ((mask & 8) != 0) {
+            scheduleStatus = current.scheduleStatus;
         }
-        Long scheduledRunAtMillis = (i & 16) != 0 ? backupWorkerPlanState.scheduledRunAtMillis : l2;
-        String scheduleErrorMessage = (i & 32) != 0 ? backupWorkerPlanState.scheduleErrorMessage : str2;
+        Long scheduledRunAtMillis = (mask & 16) != 0 ? current.scheduledRunAtMillis : newScheduledRunAtMillis;
+        String scheduleErrorMessage = (mask & 32) != 0 ? current.scheduleErrorMessage : newScheduleErrorMessage;
         Intrinsics.checkNotNullParameter(planId, "planId");
-        Intrinsics.checkNotNullParameter(str3, "scheduleStatus");
-        return new BackupWorkerPlanState(planId, z2, lastRunAtMillis, str3, scheduledRunAtMillis, scheduleErrorMessage);
+        Intrinsics.checkNotNullParameter(scheduleStatus, "scheduleStatus");
+        return new BackupWorkerPlanState(planId, enabled, lastRunAtMillis, scheduleStatus, scheduledRunAtMillis, scheduleErrorMessage);
     }
 
     @Override
@@ -70,17 +70,17 @@ public final class BackupWorkerPlanState {
 
     @Override
     public final int hashCode() {
-        int hashCode = this.planId.hashCode() * 31;
+        int hashThroughPlanId = this.planId.hashCode() * 31;
         // 1231 and 1237 are the values Boolean.hashCode returns for true and false, so this equals
         // Boolean.hashCode(enabled).
-        int i = this.enabled ? 1231 : 1237;
-        Long l = this.lastRunAtMillis;
-        int hashCode2 = l == null ? 0 : l.hashCode();
-        int c = HashCodes.addStringHash((hashCode2 + ((hashCode + i) * 31)) * 31, 31, this.scheduleStatus);
-        Long l2 = this.scheduledRunAtMillis;
-        int hashCode3 = (c + (l2 == null ? 0 : l2.hashCode())) * 31;
-        String str = this.scheduleErrorMessage;
-        return hashCode3 + (str == null ? 0 : str.hashCode());
+        int enabledHash = this.enabled ? 1231 : 1237;
+        Long lastRunAtMillis = this.lastRunAtMillis;
+        int lastRunHash = lastRunAtMillis == null ? 0 : lastRunAtMillis.hashCode();
+        int hashThroughStatus = HashCodes.addStringHash((lastRunHash + ((hashThroughPlanId + enabledHash) * 31)) * 31, 31, this.scheduleStatus);
+        Long scheduledRunAtMillis = this.scheduledRunAtMillis;
+        int hashThroughScheduledRun = (hashThroughStatus + (scheduledRunAtMillis == null ? 0 : scheduledRunAtMillis.hashCode())) * 31;
+        String scheduleErrorMessage = this.scheduleErrorMessage;
+        return hashThroughScheduledRun + (scheduleErrorMessage == null ? 0 : scheduleErrorMessage.hashCode());
     }
 
     @Override

@@ -25,79 +25,78 @@ public final class BackupWorkerRunState {
     public final String progressMessage;
     public final long updatedAtMillis;
 
-    public BackupWorkerRunState(String str, String str2, String str3, String str4, int i, int i2, int i3, int i4, Integer num, Integer num2, long j, Long l, String str5, String str6, long j2) {
-        Intrinsics.checkNotNullParameter(str, "id");
-        this.id = str;
-        this.planId = str2;
-        this.triggerType = str3;
-        this.status = str4;
-        this.scannedCount = i;
-        this.queuedCount = i2;
-        this.skippedCount = i3;
-        this.failedCount = i4;
-        this.processedCount = num;
-        this.totalCount = num2;
-        this.startedAtMillis = j;
-        this.finishedAtMillis = l;
-        this.errorMessage = str5;
-        this.progressMessage = str6;
-        this.updatedAtMillis = j2;
+    public BackupWorkerRunState(String id, String planId, String triggerType, String status, int scannedCount, int queuedCount, int skippedCount, int failedCount, Integer processedCount, Integer totalCount, long startedAtMillis, Long finishedAtMillis, String errorMessage, String progressMessage, long updatedAtMillis) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        this.id = id;
+        this.planId = planId;
+        this.triggerType = triggerType;
+        this.status = status;
+        this.scannedCount = scannedCount;
+        this.queuedCount = queuedCount;
+        this.skippedCount = skippedCount;
+        this.failedCount = failedCount;
+        this.processedCount = processedCount;
+        this.totalCount = totalCount;
+        this.startedAtMillis = startedAtMillis;
+        this.finishedAtMillis = finishedAtMillis;
+        this.errorMessage = errorMessage;
+        this.progressMessage = progressMessage;
+        this.updatedAtMillis = updatedAtMillis;
     }
 
     // Bit 0x400 of the mask uses the current time as the start time.
-    public BackupWorkerRunState(long j, String str, int i) {
+    public BackupWorkerRunState(long startedAtMillis, String id, int mask) {
         // The given string becomes the run id while planId stays null. The trigger is "scheduled",
         // the status "running", the counts 0, and updatedAtMillis is always the current time.
-        this(str, null, "scheduled", "running", 0, 0, 0, 0, null, null, (i & 0x400) != 0 ? System.currentTimeMillis() : j, null, null, null, System.currentTimeMillis());
+        this(id, null, "scheduled", "running", 0, 0, 0, 0, null, null, (mask & 0x400) != 0 ? System.currentTimeMillis() : startedAtMillis, null, null, null, System.currentTimeMillis());
     }
 
     // Each set bit of the mask keeps the current value instead of the argument.
-    public static BackupWorkerRunState copy(BackupWorkerRunState backupWorkerRunState, String str, String str2, int i, int i2, int i3, int i4, Integer num, Integer num2, long j, Long l, String str3, String str4, long j2, int i5) {
+    public static BackupWorkerRunState copy(BackupWorkerRunState current, String newPlanId, String newStatus, int newScannedCount, int newQueuedCount, int newSkippedCount, int newFailedCount, Integer newProcessedCount, Integer newTotalCount, long newStartedAtMillis, Long newFinishedAtMillis, String newErrorMessage, String newProgressMessage, long newUpdatedAtMillis, int mask) {
         // id is always carried over, so the copy keeps the same run identity.
-        String id = backupWorkerRunState.id;
-        String str5 = str;
+        String id = current.id;
+        String planId = newPlanId;
         // Bits are 2 planId, 4 triggerType, 8 status, 16 scannedCount, 32 queuedCount, 64
         // skippedCount, 128 failedCount, 256 processedCount, 512 totalCount, 1024 startedAtMillis,
         // 2048 finishedAtMillis and 4096 errorMessage.
-        if ((i5 & 2) != 0) {
-            str5 = backupWorkerRunState.planId;
+        if ((mask & 2) != 0) {
+            planId = current.planId;
         }
         // There is no triggerType parameter. Without bit 4 the copy gets "scheduled" whatever the
         // current value is.
-        String triggerType = (i5 & 4) != 0 ? backupWorkerRunState.triggerType : "scheduled";
-        String str6 = str2;
-        if ((i5 & 8) != 0) {
-            str6 = backupWorkerRunState.status;
+        String triggerType = (mask & 4) != 0 ? current.triggerType : "scheduled";
+        String status = newStatus;
+        if ((mask & 8) != 0) {
+            status = current.status;
         }
-        String status = str6;
-        int i6 = i;
-        if ((i5 & 16) != 0) {
-            i6 = backupWorkerRunState.scannedCount;
+        int scannedCount = newScannedCount;
+        if ((mask & 16) != 0) {
+            scannedCount = current.scannedCount;
         }
-        int i7 = i2;
-        if ((i5 & 32) != 0) {
-            i7 = backupWorkerRunState.queuedCount;
+        int queuedCount = newQueuedCount;
+        if ((mask & 32) != 0) {
+            queuedCount = current.queuedCount;
         }
-        int i8 = i3;
-        if ((i5 & 64) != 0) {
-            i8 = backupWorkerRunState.skippedCount;
+        int skippedCount = newSkippedCount;
+        if ((mask & 64) != 0) {
+            skippedCount = current.skippedCount;
         }
-        int i9 = i4;
-        if ((i5 & 128) != 0) {
-            i9 = backupWorkerRunState.failedCount;
+        int failedCount = newFailedCount;
+        if ((mask & 128) != 0) {
+            failedCount = current.failedCount;
         }
-        Integer processedCount = (i5 & 256) != 0 ? backupWorkerRunState.processedCount : num;
-        Integer totalCount = (i5 & 512) != 0 ? backupWorkerRunState.totalCount : num2;
-        long startedAtMillis = (i5 & 1024) != 0 ? backupWorkerRunState.startedAtMillis : j;
-        Long finishedAtMillis = (i5 & 2048) != 0 ? backupWorkerRunState.finishedAtMillis : l;
-        String errorMessage = (i5 & 4096) != 0 ? backupWorkerRunState.errorMessage : str3;
+        Integer processedCount = (mask & 256) != 0 ? current.processedCount : newProcessedCount;
+        Integer totalCount = (mask & 512) != 0 ? current.totalCount : newTotalCount;
+        long startedAtMillis = (mask & 1024) != 0 ? current.startedAtMillis : newStartedAtMillis;
+        Long finishedAtMillis = (mask & 2048) != 0 ? current.finishedAtMillis : newFinishedAtMillis;
+        String errorMessage = (mask & 4096) != 0 ? current.errorMessage : newErrorMessage;
         // progressMessage and updatedAtMillis ignore the mask and always take the arguments.
-        String progressMessage = str4;
-        long updatedAtMillis = j2;
+        String progressMessage = newProgressMessage;
+        long updatedAtMillis = newUpdatedAtMillis;
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(triggerType, "triggerType");
         Intrinsics.checkNotNullParameter(status, "status");
-        return new BackupWorkerRunState(id, str5, triggerType, status, i6, i7, i8, i9, processedCount, totalCount, startedAtMillis, finishedAtMillis, errorMessage, progressMessage, updatedAtMillis);
+        return new BackupWorkerRunState(id, planId, triggerType, status, scannedCount, queuedCount, skippedCount, failedCount, processedCount, totalCount, startedAtMillis, finishedAtMillis, errorMessage, progressMessage, updatedAtMillis);
     }
 
     @Override
@@ -111,19 +110,19 @@ public final class BackupWorkerRunState {
     @Override
     public final int hashCode() {
         // id is dereferenced and must be non-null. planId may be null and then contributes 0.
-        int hashCode = this.id.hashCode() * 31;
-        String str = this.planId;
-        int b = HashCodes.addIntHash(this.failedCount, HashCodes.addIntHash(this.skippedCount, HashCodes.addIntHash(this.queuedCount, HashCodes.addIntHash(this.scannedCount, HashCodes.addStringHash(HashCodes.addStringHash((hashCode + (str == null ? 0 : str.hashCode())) * 31, 31, this.triggerType), 31, this.status), 31), 31), 31), 31);
-        Integer num = this.processedCount;
-        int hashCode2 = (b + (num == null ? 0 : num.hashCode())) * 31;
-        Integer num2 = this.totalCount;
-        int hashCode3 = (Long.hashCode(this.startedAtMillis) + ((hashCode2 + (num2 == null ? 0 : num2.hashCode())) * 31)) * 31;
-        Long l = this.finishedAtMillis;
-        int hashCode4 = (hashCode3 + (l == null ? 0 : l.hashCode())) * 31;
-        String str2 = this.errorMessage;
-        int hashCode5 = (hashCode4 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.progressMessage;
-        return Long.hashCode(this.updatedAtMillis) + ((hashCode5 + (str3 != null ? str3.hashCode() : 0)) * 31);
+        int hashThroughId = this.id.hashCode() * 31;
+        String planId = this.planId;
+        int hashThroughFailedCount = HashCodes.addIntHash(this.failedCount, HashCodes.addIntHash(this.skippedCount, HashCodes.addIntHash(this.queuedCount, HashCodes.addIntHash(this.scannedCount, HashCodes.addStringHash(HashCodes.addStringHash((hashThroughId + (planId == null ? 0 : planId.hashCode())) * 31, 31, this.triggerType), 31, this.status), 31), 31), 31), 31);
+        Integer processedCount = this.processedCount;
+        int hashThroughProcessedCount = (hashThroughFailedCount + (processedCount == null ? 0 : processedCount.hashCode())) * 31;
+        Integer totalCount = this.totalCount;
+        int hashThroughStartedAt = (Long.hashCode(this.startedAtMillis) + ((hashThroughProcessedCount + (totalCount == null ? 0 : totalCount.hashCode())) * 31)) * 31;
+        Long finishedAtMillis = this.finishedAtMillis;
+        int hashThroughFinishedAt = (hashThroughStartedAt + (finishedAtMillis == null ? 0 : finishedAtMillis.hashCode())) * 31;
+        String errorMessage = this.errorMessage;
+        int hashThroughErrorMessage = (hashThroughFinishedAt + (errorMessage == null ? 0 : errorMessage.hashCode())) * 31;
+        String progressMessage = this.progressMessage;
+        return Long.hashCode(this.updatedAtMillis) + ((hashThroughErrorMessage + (progressMessage != null ? progressMessage.hashCode() : 0)) * 31);
     }
 
     @Override

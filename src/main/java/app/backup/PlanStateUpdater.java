@@ -9,14 +9,14 @@ public final class PlanStateUpdater implements Function1 {
     public final String planId;
     public final boolean enabled;
 
-    public PlanStateUpdater(String str, boolean z) {
-        this.planId = str;
-        this.enabled = z;
+    public PlanStateUpdater(String planId, boolean enabled) {
+        this.planId = planId;
+        this.enabled = enabled;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        BackupWorkerPlanState state = (BackupWorkerPlanState) obj;
+    public final Object invoke(Object input) {
+        BackupWorkerPlanState state = (BackupWorkerPlanState) input;
         // Mask 61 replaces only the enabled flag.
         return BackupWorkerPlanState.copy(state == null ? new BackupWorkerPlanState(this.planId) : state, this.enabled, null, null, null, null, 61);
     }

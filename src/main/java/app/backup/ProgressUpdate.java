@@ -29,12 +29,12 @@ public final class ProgressUpdate implements Function1 {
 
     @Override
     public final Object invoke(Object state) {
-        BackupWorkerRunState backupWorkerRunState = (BackupWorkerRunState) state;
+        BackupWorkerRunState stored = (BackupWorkerRunState) state;
         // With no stored run, starts as RunStateUpdater does: the run id as id, the start time now.
-        BackupWorkerRunState state2 = backupWorkerRunState != null ? backupWorkerRunState : new BackupWorkerRunState(0L, runId, 32766);
+        BackupWorkerRunState base = stored != null ? stored : new BackupWorkerRunState(0L, runId, 32766);
         // 7198 keeps planId, triggerType, status, scannedCount, the start and finish times and the
         // error; each absent count adds its own bit.
         int mask = 7198 | (uploadedCount == null ? 32 : 0) | (skippedCount == null ? 64 : 0) | (failedCount == null ? 128 : 0) | (processedCount == null ? 256 : 0) | (totalCount == null ? 512 : 0);
-        return BackupWorkerRunState.copy(state2, null, null, 0, uploadedCount == null ? 0 : uploadedCount, skippedCount == null ? 0 : skippedCount, failedCount == null ? 0 : failedCount, processedCount, totalCount, 0L, null, null, progressMessage, updatedAtMillis, mask);
+        return BackupWorkerRunState.copy(base, null, null, 0, uploadedCount == null ? 0 : uploadedCount, skippedCount == null ? 0 : skippedCount, failedCount == null ? 0 : failedCount, processedCount, totalCount, 0L, null, null, progressMessage, updatedAtMillis, mask);
     }
 }
