@@ -10,8 +10,8 @@ public final class DiscoveryResetTask implements Runnable {
     public final int action;
     public final MainActivity activity;
 
-    public DiscoveryResetTask(MainActivity mainActivity, int i) {
-        this.action = i;
+    public DiscoveryResetTask(MainActivity mainActivity, int action) {
+        this.action = action;
         this.activity = mainActivity;
     }
 
@@ -24,9 +24,9 @@ public final class DiscoveryResetTask implements Runnable {
                 mainActivity.resolveNextService();
                 break;
             default:
-                MainActivity mainActivity2 = this.activity;
-                mainActivity2.resolving = false;
-                mainActivity2.resolveNextService();
+                MainActivity activity = this.activity;
+                activity.resolving = false;
+                activity.resolveNextService();
                 break;
         }
     }

@@ -29,20 +29,20 @@ public final class NsdResolveListener implements NsdManager.ResolveListener {
         MainActivity mainActivity = this.activity;
         Handler handler = mainActivity.handler;
         Log.e(mainActivity.logTag, "NSD resolve failed for " + nsdServiceInfo.getServiceName() + ": error " + errorCode);
-        LinkedHashMap linkedHashMap = mainActivity.resolveAttempts;
+        LinkedHashMap resolveAttempts = mainActivity.resolveAttempts;
         String key = this.serviceKey;
-        Integer num = (Integer) linkedHashMap.get(key);
-        int attempts = num != null ? num.intValue() : 0;
+        Integer storedAttempts = (Integer) resolveAttempts.get(key);
+        int attempts = storedAttempts != null ? storedAttempts.intValue() : 0;
         // The delay grows linearly. With a limit of 3, retries wait 200, 400 and 600 ms, and a
         // fourth failure gives up.
         if (attempts < mainActivity.maxResolveAttempts) {
             // retry with a delay that grows with each attempt
             int nextAttempt = attempts + 1;
-            linkedHashMap.put(key, Integer.valueOf(nextAttempt));
+            resolveAttempts.put(key, Integer.valueOf(nextAttempt));
             handler.postDelayed(new ServiceEventTask(mainActivity, nsdServiceInfo, 1), nextAttempt * 200L);
         } else {
             // Dropping the count means the service starts from zero attempts if it is found again.
-            linkedHashMap.remove(key);
+            resolveAttempts.remove(key);
             // Giving up skips this service without reporting it and resumes with the queue.
             handler.post(new DiscoveryResetTask(mainActivity, 1));
         }

@@ -25,8 +25,8 @@ public final class ServiceEventTask implements Runnable {
     public final MainActivity activity;
     public final NsdServiceInfo serviceInfo;
 
-    public ServiceEventTask(MainActivity mainActivity, NsdServiceInfo nsdServiceInfo, int i) {
-        this.action = i;
+    public ServiceEventTask(MainActivity mainActivity, NsdServiceInfo nsdServiceInfo, int action) {
+        this.action = action;
         this.activity = mainActivity;
         this.serviceInfo = nsdServiceInfo;
     }
@@ -47,22 +47,22 @@ public final class ServiceEventTask implements Runnable {
                 break;
             case 1:
                 // queue the service again for another resolve attempt
-                MainActivity mainActivity2 = this.activity;
-                mainActivity2.resolving = false;
+                MainActivity retryActivity = this.activity;
+                retryActivity.resolving = false;
                 // addFirst puts the retried service ahead of services found since, so it is
                 // resolved next.
-                mainActivity2.pendingServices.addFirst(this.serviceInfo);
-                mainActivity2.resolveNextService();
+                retryActivity.pendingServices.addFirst(this.serviceInfo);
+                retryActivity.resolveNextService();
                 break;
             default:
                 // report a resolved service, then continue with the queue
-                MainActivity mainActivity3 = this.activity;
-                EventChannel$EventSink eventSink2 = mainActivity3.eventSink;
+                MainActivity foundActivity = this.activity;
+                EventChannel$EventSink foundSink = foundActivity.eventSink;
                 // Without a sink the found event is dropped, but the queue still advances below.
-                if (eventSink2 != null) {
-                    Pair namePair = new Pair("method", "onServiceFound");
+                if (foundSink != null) {
+                    Pair methodPair = new Pair("method", "onServiceFound");
                     NsdServiceInfo nsdServiceInfo = this.serviceInfo;
-                    Pair namePair2 = new Pair("name", nsdServiceInfo.getServiceName());
+                    Pair namePair = new Pair("name", nsdServiceInfo.getServiceName());
                     InetAddress host = nsdServiceInfo.getHost();
                     // An unresolved host is sent as a null "host" value.
                     if (host != null) {
@@ -70,13 +70,13 @@ public final class ServiceEventTask implements Runnable {
                     } else {
                         hostAddress = null;
                     }
-                    Pair namePair3 = new Pair("host", hostAddress);
-                    Pair namePair4 = new Pair("port", nsdServiceInfo.getPort());
-                    Pair namePair5 = new Pair("serviceType", nsdServiceInfo.getServiceType());
+                    Pair hostPair = new Pair("host", hostAddress);
+                    Pair portPair = new Pair("port", nsdServiceInfo.getPort());
+                    Pair serviceTypePair = new Pair("serviceType", nsdServiceInfo.getServiceType());
                     Map<String, byte[]> attributes = nsdServiceInfo.getAttributes();
                     Intrinsics.checkNotNullExpressionValue(attributes, "getAttributes(...)");
                     // LinkedHashMap keeps the attributes' iteration order in the reported map.
-                    LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(attributes.size()));
+                    LinkedHashMap txtRecords = new LinkedHashMap(MapsKt.mapCapacity(attributes.size()));
                     Iterator<Map.Entry<String, byte[]>> it = attributes.entrySet().iterator();
                     while (it.hasNext()) {
                         Map.Entry entry = (Map.Entry) it.next();
@@ -84,14 +84,14 @@ public final class ServiceEventTask implements Runnable {
                         byte[] value = (byte[]) entry.getValue();
                         // TXT values are decoded as UTF-8. A key with a null value, for example a
                         // bare flag, is reported with "".
-                        linkedHashMap.put(key, value != null ? new String(value, Charsets.UTF_8) : "");
+                        txtRecords.put(key, value != null ? new String(value, Charsets.UTF_8) : "");
                     }
-                    eventSink2.success(MapsKt.mapOf(namePair, namePair2, namePair3, namePair4, namePair5, new Pair("txtRecords", linkedHashMap)));
+                    foundSink.success(MapsKt.mapOf(methodPair, namePair, hostPair, portPair, serviceTypePair, new Pair("txtRecords", txtRecords)));
                 }
                 // This runs whether or not an event was sent, so one missing sink does not stall
                 // resolution.
-                mainActivity3.resolving = false;
-                mainActivity3.resolveNextService();
+                foundActivity.resolving = false;
+                foundActivity.resolveNextService();
                 break;
         }
     }
