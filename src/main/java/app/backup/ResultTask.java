@@ -42,68 +42,68 @@ import kotlin.jvm.internal.Ref;
  */
 public final class ResultTask implements Function1 {
     public final int kind;
-    public final Object planIdOrConfig;
-    public final Object nameOrDecoder;
-    public final Object errorOrState;
-    public final Serializable nextRunOrPayload;
+    public final Object planIdOrScanner;
+    public final Object statusOrImage;
+    public final Object errorOrFrame;
+    public final Serializable nextRunOrBitmapRef;
 
     /**
      * For kind 0 the fields hold the plan id, the schedule status, the next run time and the error
      * message.
      */
-    public ResultTask(String str, String str2, Long l, String str3) {
+    public ResultTask(String planId, String scheduleStatus, Long nextRunAtMillis, String errorMessage) {
         this.kind = 0;
-        this.planIdOrConfig = str;
-        this.nameOrDecoder = str2;
-        this.nextRunOrPayload = l;
-        this.errorOrState = str3;
+        this.planIdOrScanner = planId;
+        this.statusOrImage = scheduleStatus;
+        this.nextRunOrBitmapRef = nextRunAtMillis;
+        this.errorOrFrame = errorMessage;
     }
 
     public ResultTask(MobileScanner scanner, ImageProxy image, InputImage frame, Ref.ObjectRef bitmapRef) {
         this.kind = 1;
-        this.planIdOrConfig = scanner;
-        this.nameOrDecoder = image;
-        this.errorOrState = frame;
-        this.nextRunOrPayload = bitmapRef;
+        this.planIdOrScanner = scanner;
+        this.statusOrImage = image;
+        this.errorOrFrame = frame;
+        this.nextRunOrBitmapRef = bitmapRef;
     }
 
     @Override
     public final Object invoke(Object input) {
-        int i = this.kind;
-        Serializable serializable = this.nextRunOrPayload;
-        Object errorOrState = this.errorOrState;
-        Object nameOrDecoder = this.nameOrDecoder;
-        Object planIdOrConfig = this.planIdOrConfig;
-        switch (i) {
+        int kind = this.kind;
+        Serializable nextRunOrBitmapRef = this.nextRunOrBitmapRef;
+        Object errorOrFrame = this.errorOrFrame;
+        Object statusOrImage = this.statusOrImage;
+        Object planIdOrScanner = this.planIdOrScanner;
+        switch (kind) {
             case 0:
                 // The false argument is ignored because bit 2 keeps the stored enabled value. Only
                 // status, scheduled time and error are replaced.
                 BackupWorkerPlanState planState = (BackupWorkerPlanState) input;
                 // Mask 7 keeps the enabled flag and last run time.
-                return BackupWorkerPlanState.copy(planState == null ? new BackupWorkerPlanState((String) planIdOrConfig) : planState, false, null, (String) nameOrDecoder, (Long) serializable, (String) errorOrState, 7);
+                return BackupWorkerPlanState.copy(planState == null ? new BackupWorkerPlanState((String) planIdOrScanner) : planState, false, null, (String) statusOrImage, (Long) nextRunOrBitmapRef, (String) errorOrFrame, 7);
             default:
-                List list = (List) input;
-                MobileScanner scanner = (MobileScanner) planIdOrConfig;
-                ImageProxy image = (ImageProxy) nameOrDecoder;
+                List barcodes = (List) input;
+                MobileScanner scanner = (MobileScanner) planIdOrScanner;
+                ImageProxy image = (ImageProxy) statusOrImage;
                 int imageHeight = image.height;
                 int imageWidth = image.width;
-                InputImage frame = (InputImage) errorOrState;
+                InputImage frame = (InputImage) errorOrFrame;
                 int frameHeight = frame.height;
                 int frameWidth = frame.width;
-                Ref.ObjectRef bitmapRef = (Ref.ObjectRef) serializable;
+                Ref.ObjectRef bitmapRef = (Ref.ObjectRef) nextRunOrBitmapRef;
                 if (scanner.detectionSpeed == DetectionSpeed.NO_DUPLICATES) {
-                    Intrinsics.checkNotNull(list);
-                    ArrayList arrayList = new ArrayList();
-                    Iterator it = list.iterator();
+                    Intrinsics.checkNotNull(barcodes);
+                    ArrayList collectedRawValues = new ArrayList();
+                    Iterator it = barcodes.iterator();
                     while (it.hasNext()) {
                         String rawValue = ((Barcode) it.next()).barcodeSource.getRawValue();
                         if (rawValue != null) {
-                            arrayList.add(rawValue);
+                            collectedRawValues.add(rawValue);
                         }
                     }
                     // In NO_DUPLICATES mode a result whose raw values equal the last remembered
                     // list is dropped.
-                    List rawValues = CollectionsKt.toList(arrayList);
+                    List rawValues = CollectionsKt.toList(collectedRawValues);
                     // Skips results identical to the previous ones.
                     if (rawValues.equals(scanner.lastScanned)) {
                         image.close();
@@ -115,12 +115,12 @@ public final class ResultTask implements Function1 {
                         scanner.lastScanned = rawValues;
                     }
                 }
-                ArrayList arrayList2 = new ArrayList();
-                for (Barcode barcode : (List<Barcode>) list) {
+                ArrayList barcodeMaps = new ArrayList();
+                for (Barcode barcode : (List<Barcode>) barcodes) {
                     List scanWindow = scanner.scanWindow;
                     if (scanWindow == null) {
                         Intrinsics.checkNotNull(barcode);
-                        arrayList2.add(MobileScannerUtilitiesKt.getData(barcode));
+                        barcodeMaps.add(MobileScannerUtilitiesKt.getData(barcode));
                     } else {
                         Intrinsics.checkNotNull(barcode);
                         Point[] corners = barcode.cornerPoints;
@@ -147,7 +147,7 @@ public final class ResultTask implements Function1 {
                                             inside = inside && rect.contains(point.x, point.y);
                                         }
                                         if (inside) {
-                                            arrayList2.add(MobileScannerUtilitiesKt.getData(barcode));
+                                            barcodeMaps.add(MobileScannerUtilitiesKt.getData(barcode));
                                         }
                                     } catch (IllegalArgumentException unused) {
                                     }
@@ -158,9 +158,9 @@ public final class ResultTask implements Function1 {
                         }
                     }
                 }
-                // The image is closed on every path that ends here. The scanner.returnImage branch instead
-                // hands the image and bitmapRef to MobileScanner.ImageResultCoroutine.
-                if (arrayList2.isEmpty()) {
+                // The image is closed on every path that ends here. The scanner.returnImage branch
+                // instead hands the image and bitmapRef to MobileScanner.ImageResultCoroutine.
+                if (barcodeMaps.isEmpty()) {
                     image.close();
                 } else {
                     Camera camera = scanner.camera;
@@ -171,9 +171,9 @@ public final class ResultTask implements Function1 {
                     boolean upright = ((camera == null || (cameraInfo = camera.getCameraInfo()) == null) ? 0 : ((Camera2CameraInfoImpl) cameraInfo).getSensorRotationDegrees()) % 180 == 0;
                     if (scanner.returnImage) {
                         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MobileScanner$ImageResultCoroutine(bitmapRef, image, scanner, arrayList2, null));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MobileScanner$ImageResultCoroutine(bitmapRef, image, scanner, barcodeMaps, null));
                     } else {
-                        scanner.mobileScannerCallback.invoke(arrayList2, null, upright ? frameWidth : frameHeight, upright ? frameHeight : frameWidth);
+                        scanner.mobileScannerCallback.invoke(barcodeMaps, null, upright ? frameWidth : frameHeight, upright ? frameHeight : frameWidth);
                         Bitmap bitmap = (Bitmap) bitmapRef.element;
                         if (bitmap != null) {
                             bitmap.recycle();
