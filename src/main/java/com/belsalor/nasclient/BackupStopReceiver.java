@@ -17,11 +17,11 @@ public final class BackupStopReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        String stringExtra = intent.getStringExtra("planId");
+        String rawPlanId = intent.getStringExtra("planId");
         String planId;
-        if (stringExtra != null) {
+        if (rawPlanId != null) {
             // Surrounding whitespace is trimmed, so a whitespace-only planId counts as blank.
-            planId = TextHelpers.trim(stringExtra).toString();
+            planId = TextHelpers.trim(rawPlanId).toString();
         } else {
             planId = null;
         }
