@@ -95,8 +95,7 @@ public final class BackupPlanConfig {
         Long onceAtMillis = this.onceAtMillis;
         // rootCaPem is dereferenced, so it must be non-null. leafSha256 may be null and then
         // contributes 0.
-        int hashCode4 = ((((((((hashThroughDayOfMonth + (onceAtMillis == null ? 0 : onceAtMillis.hashCode())) * 31) + Boolean.hashCode(this.requiresWifi)) * 31) + Boolean.hashCode(this.requiresCharging)) * 31) + this.rootCaPem.hashCode()) * 31) + (this.leafSha256 == null ? 0 : this.leafSha256.hashCode());
-        return hashCode4;
+        return ((((((((hashThroughDayOfMonth + (onceAtMillis == null ? 0 : onceAtMillis.hashCode())) * 31) + Boolean.hashCode(this.requiresWifi)) * 31) + Boolean.hashCode(this.requiresCharging)) * 31) + this.rootCaPem.hashCode()) * 31) + (this.leafSha256 == null ? 0 : this.leafSha256.hashCode());
     }
 
     @Override

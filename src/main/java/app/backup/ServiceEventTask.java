@@ -37,8 +37,7 @@ public final class ServiceEventTask implements Runnable {
         switch (this.action) {
             case 0:
                 // report a lost service
-                MainActivity mainActivity = this.activity;
-                EventChannel$EventSink eventSink = mainActivity.eventSink;
+                EventChannel$EventSink eventSink = this.activity.eventSink;
                 // With no event sink, the loss is not reported.
                 if (eventSink != null) {
                     eventSink.success(MapsKt.mapOf(new Pair("method", "onServiceLost"), new Pair("name", this.serviceInfo.getServiceName()), new Pair("serviceType", this.serviceInfo.getServiceType())));

@@ -35,7 +35,6 @@ public final class BackupStopReceiver extends BroadcastReceiver {
         Log.i("BackupStopReceiver", "Stop backup requested from notification for planId=" + planId);
         // The application context outlives this call; the receiver's context is valid only during
         // onReceive.
-        Context applicationContext = context.getApplicationContext();
-        new BackupController(applicationContext, null, 14).stopBackup(planId);
+        new BackupController(context.getApplicationContext(), null, 14).stopBackup(planId);
     }
 }
