@@ -24,14 +24,14 @@ public final class BackupSortComparator implements Comparator {
                     String planId = ((BackupPlanConfig) o1).planId;
                     String otherPlanId = ((BackupPlanConfig) o2).planId;
                     // Two identical references give 0. A null planId on only one side throws.
-                    return planId == otherPlanId ? 0 : ((Comparable) planId).compareTo((Object) otherPlanId);
+                    return planId == otherPlanId ? 0 : ((Comparable) planId).compareTo(otherPlanId);
                 }
             case 1:
                 {
                     // Newest run first: compares in reverse order of start time.
                     Long startedAt = ((BackupWorkerRunState) o2).startedAtMillis;
                     Long otherStartedAt = ((BackupWorkerRunState) o1).startedAtMillis;
-                    return startedAt == otherStartedAt ? 0 : ((Comparable) startedAt).compareTo((Object) otherStartedAt);
+                    return startedAt == otherStartedAt ? 0 : ((Comparable) startedAt).compareTo(otherStartedAt);
                 }
             default:
                 GapWorker$Task first = (GapWorker$Task) o1;

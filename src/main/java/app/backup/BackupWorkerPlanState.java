@@ -31,7 +31,7 @@ public final class BackupWorkerPlanState {
      * scheduled time or error.
      */
     public BackupWorkerPlanState(String planId) {
-        this(planId, true, (Long) null, "unscheduled", (Long) null, (String) null);
+        this(planId, true, null, "unscheduled", null, null);
     }
 
     // Each set bit of the mask keeps the current value instead of the argument.

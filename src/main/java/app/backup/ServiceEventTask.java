@@ -78,7 +78,7 @@ public final class ServiceEventTask implements Runnable {
                     LinkedHashMap txtRecords = new LinkedHashMap(MapsKt.mapCapacity(attributes.size()));
                     Iterator<Map.Entry<String, byte[]>> it = attributes.entrySet().iterator();
                     while (it.hasNext()) {
-                        Map.Entry entry = (Map.Entry) it.next();
+                        Map.Entry entry = it.next();
                         Object key = entry.getKey();
                         byte[] value = (byte[]) entry.getValue();
                         // TXT values are decoded as UTF-8. A key with a null value, for example a
