@@ -57,7 +57,7 @@ public final class PluginHub {
         } else {
             c = new BackupPlanContinuation(this, continuation);
             c.plan = plan;
-            c.action = isCancelled;
+            c.isCancelled = isCancelled;
         }
         Context context = (Context) this.U;
         WorkStateStore store = new WorkStateStore(context);
@@ -65,26 +65,22 @@ public final class PluginHub {
         Object step;
         String status;
         String error;
-        // firstText is the run id, firstList the items, firstMap the decisions by item id,
-        // secondList the asset states of what was uploaded, secondText the last upload error;
-        // firstInt to fourthInt count processed, uploaded, skipped and failed items, fifthInt is
-        // the attempt of the upload in hand.
         try {
             run:
             while (true) {
                 switch (c.label) {
                     case 0:
-                        c.firstText = UUID.randomUUID().toString();
-                        c.secondList = new ArrayList();
-                        store.markRunStarted(System.currentTimeMillis(), c.firstText, c.plan.planId);
+                        c.runId = UUID.randomUUID().toString();
+                        c.uploadedAssets = new ArrayList();
+                        store.markRunStarted(System.currentTimeMillis(), c.runId, c.plan.planId);
                         if (PermissionStatusResolver.resolveMediaAccess(context, c.plan.includeImages, c.plan.includeVideos).level == MediaAccessLevel.DENIED) {
                             throw new SecurityException("没有读取照片和视频的权限");
                         }
-                        c.firstList = listMedia(context, c.plan);
+                        c.items = listMedia(context, c.plan);
                         c.service = new HubService(context, c.plan);
-                        AppHelpers.checkCancelled(c.action);
+                        AppHelpers.checkCancelled(c.isCancelled);
                         c.label = 1;
-                        step = c.service.preflight(c.firstList, c);
+                        step = c.service.preflight(c.items, c);
                         if (step == suspended) {
                             return suspended;
                         }
@@ -92,9 +88,9 @@ public final class PluginHub {
                         break;
                     case 1:
                         ResultKt.throwOnFailure(c.result);
-                        c.firstMap = HubService.decisions((String) c.result);
-                        c.firstIterator = c.firstList.iterator();
-                        store.updateProgress(c.firstText, new RunProgress(progress(c), 0, c.firstList.size(), 0, 0, 0));
+                        c.decisionsById = HubService.decisions((String) c.result);
+                        c.itemIterator = c.items.iterator();
+                        store.updateProgress(c.runId, new RunProgress(progress(c), 0, c.items.size(), 0, 0, 0));
                         c.label = 4;
                         break;
                     case 2:
@@ -103,47 +99,47 @@ public final class PluginHub {
                         try {
                             ResultKt.throwOnFailure(c.result);
                         } catch (Exception e) {
-                            if (AppHelpers.isRetryableError(e) && c.fifthInt < 3) {
+                            if (AppHelpers.isRetryableError(e) && c.attempt < 3) {
                                 c.label = 3;
-                                step = DelayKt.delay(1000L * c.fifthInt, c);
+                                step = DelayKt.delay(1000L * c.attempt, c);
                                 if (step == suspended) {
                                     return suspended;
                                 }
                                 c.result = step;
                                 break;
                             }
-                            c.fourthInt++;
-                            c.secondText = String.valueOf(e.getMessage());
+                            c.failedCount++;
+                            c.lastUploadError = String.valueOf(e.getMessage());
                             c.label = 5;
                             break;
                         }
-                        c.secondInt++;
-                        c.secondList.add(new AssetState(c.plan.serverId, c.plan.rootId, c.item.id + ":" + c.item.sizeBytes + ":" + c.item.modifiedMs, c.item.id, c.item.displayName, c.item.folder + c.item.displayName, c.item.sizeBytes, c.item.modifiedMs, c.item.mimeType, (String) c.result, c.decision.relativePath, System.currentTimeMillis()));
+                        c.uploadedCount++;
+                        c.uploadedAssets.add(new AssetState(c.plan.serverId, c.plan.rootId, c.item.id + ":" + c.item.sizeBytes + ":" + c.item.modifiedMs, c.item.id, c.item.displayName, c.item.folder + c.item.displayName, c.item.sizeBytes, c.item.modifiedMs, c.item.mimeType, (String) c.result, c.decision.relativePath, System.currentTimeMillis()));
                         c.label = 5;
                         break;
                     case 3:
                         ResultKt.throwOnFailure(c.result);
-                        c.fifthInt++;
+                        c.attempt++;
                         c.label = 6;
                         break;
                     case 4:
-                        if (!c.firstIterator.hasNext()) {
+                        if (!c.itemIterator.hasNext()) {
                             break run;
                         }
-                        AppHelpers.checkCancelled(c.action);
-                        c.item = (BackupItem) c.firstIterator.next();
-                        c.decision = (BackupPreflightDecision) c.firstMap.get(c.item.id);
+                        AppHelpers.checkCancelled(c.isCancelled);
+                        c.item = (BackupItem) c.itemIterator.next();
+                        c.decision = (BackupPreflightDecision) c.decisionsById.get(c.item.id);
                         if (c.decision != null && "upload".equals(c.decision.action)) {
-                            c.fifthInt = 1;
+                            c.attempt = 1;
                             c.label = 6;
                         } else {
-                            c.thirdInt++;
+                            c.skippedCount++;
                             c.label = 5;
                         }
                         break;
                     case 5:
-                        c.firstInt++;
-                        store.updateProgress(c.firstText, new RunProgress(progress(c), c.firstInt, c.firstList.size(), c.secondInt, c.thirdInt, c.fourthInt));
+                        c.processedCount++;
+                        store.updateProgress(c.runId, new RunProgress(progress(c), c.processedCount, c.items.size(), c.uploadedCount, c.skippedCount, c.failedCount));
                         c.label = 4;
                         break;
                     case 6:
@@ -162,8 +158,8 @@ public final class PluginHub {
                         throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
                 }
             }
-            status = c.fourthInt == 0 ? "completed" : "failed";
-            error = c.secondText;
+            status = c.failedCount == 0 ? "completed" : "failed";
+            error = c.lastUploadError;
         } catch (CancellationException e) {
             status = "cancelled";
             error = e.getMessage();
@@ -172,30 +168,30 @@ public final class PluginHub {
             error = e.getMessage() != null ? e.getMessage() : e.toString();
         }
         long uploadedBytes = 0;
-        for (AssetState asset : (List<AssetState>) c.secondList) {
+        for (AssetState asset : (List<AssetState>) c.uploadedAssets) {
             uploadedBytes += asset.sizeBytes;
         }
         try {
-            store.saveAssetStates(c.secondList);
+            store.saveAssetStates(c.uploadedAssets);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        store.recordRunEnd(c.firstText, status, c.firstInt, c.secondInt, c.thirdInt, c.fourthInt, uploadedBytes, error);
+        store.recordRunEnd(c.runId, status, c.processedCount, c.uploadedCount, c.skippedCount, c.failedCount, uploadedBytes, error);
         store.recordPlanUpdate(c.plan.planId, System.currentTimeMillis());
         Map outcome = new LinkedHashMap();
-        outcome.put("runId", c.firstText);
+        outcome.put("runId", c.runId);
         outcome.put("planId", c.plan.planId);
         outcome.put("status", status);
-        outcome.put("processedCount", c.firstInt);
-        outcome.put("uploadedCount", c.secondInt);
-        outcome.put("skippedCount", c.thirdInt);
-        outcome.put("failedCount", c.fourthInt);
+        outcome.put("processedCount", c.processedCount);
+        outcome.put("uploadedCount", c.uploadedCount);
+        outcome.put("skippedCount", c.skippedCount);
+        outcome.put("failedCount", c.failedCount);
         outcome.put("errorMessage", error);
         return outcome;
     }
 
     private static String progress(BackupPlanContinuation c) {
-        return "已处理 " + c.firstInt + "/" + c.firstList.size();
+        return "已处理 " + c.processedCount + "/" + c.items.size();
     }
 
     private static List listMedia(Context context, BackupPlanConfig plan) {
