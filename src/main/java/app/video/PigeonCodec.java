@@ -8,8 +8,7 @@ import java.util.List;
 
 /**
  * The standard codec plus the video player's messages, each written as its type byte and field list.
- * The type bytes follow the Dart package's class names in alphabetical order (SpeedMessage is its
- * PlaybackSpeedMessage).
+ * The type bytes follow the Dart package's class names in alphabetical order.
  */
 public class PigeonCodec extends StandardMessageCodec {
 
@@ -21,7 +20,7 @@ public class PigeonCodec extends StandardMessageCodec {
             case (byte) 128: return CreateMessage.fromList((List) readValue(buffer));
             case (byte) 129: return LoopingMessage.fromList((List) readValue(buffer));
             case (byte) 130: return MixWithOthersMessage.fromList((List) readValue(buffer));
-            case (byte) 131: return SpeedMessage.fromList((List) readValue(buffer));
+            case (byte) 131: return PlaybackSpeedMessage.fromList((List) readValue(buffer));
             case (byte) 132: return PositionMessage.fromList((List) readValue(buffer));
             case (byte) 133: return TextureMessage.fromList((List) readValue(buffer));
             case (byte) 134: return VolumeMessage.fromList((List) readValue(buffer));
@@ -43,9 +42,9 @@ public class PigeonCodec extends StandardMessageCodec {
         } else if (value instanceof PositionMessage) {
             stream.write(132);
             writeValue(stream, ((PositionMessage) value).toList());
-        } else if (value instanceof SpeedMessage) {
+        } else if (value instanceof PlaybackSpeedMessage) {
             stream.write(131);
-            writeValue(stream, ((SpeedMessage) value).toList());
+            writeValue(stream, ((PlaybackSpeedMessage) value).toList());
         } else if (value instanceof TextureMessage) {
             stream.write(133);
             writeValue(stream, ((TextureMessage) value).toList());

@@ -2,8 +2,8 @@ package app.video;
 
 import android.util.Log;
 
+import io.flutter.plugin.common.BasicMessageChannel$MessageHandler;
 import io.flutter.plugin.common.BasicMessageChannel$Reply;
-import io.flutter.plugin.common.MessageHandler;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,7 +14,7 @@ import java.util.List;
  * VideoPlayerPlugin.setUpMessageHandlers numbers the channels. The reply is [result], or
  * [error text, exception class, cause and stack trace] when the operation throws.
  */
-public final class VideoPlayerApiHandler implements MessageHandler {
+public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageHandler {
 
     private final VideoPlayerPlugin api;
     private final int operation;
@@ -46,7 +46,7 @@ public final class VideoPlayerApiHandler implements MessageHandler {
                 api.initialize();
                 return null;
             case 1:
-                api.setPlaybackSpeed((SpeedMessage) args.get(0));
+                api.setPlaybackSpeed((PlaybackSpeedMessage) args.get(0));
                 return null;
             case 2:
                 api.play((TextureMessage) args.get(0));

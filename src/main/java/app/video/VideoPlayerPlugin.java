@@ -399,7 +399,7 @@ public class VideoPlayerPlugin implements FlutterPlugin {
     player.listeners.sendEvent(22, new VolumeChangedListenerEvent(clampedVolume));
   }
 
-  public final void setPlaybackSpeed(SpeedMessage arg) {
+  public final void setPlaybackSpeed(PlaybackSpeedMessage arg) {
     VideoPlayer videoPlayer = (VideoPlayer) this.videoPlayers.get(arg.textureId);
     double speed = arg.speed;
     // The speed is narrowed to float, and an equal speed returns early.

@@ -11,7 +11,7 @@ import android.view.Surface;
 
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.audio.AudioAttributes;
-import com.google.android.exoplayer2.source.MediaPeriodId;
+import com.google.android.exoplayer2.source.MediaSource$MediaPeriodId;
 import com.google.android.exoplayer2.source.ShuffleOrder$DefaultShuffleOrder;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
@@ -75,7 +75,7 @@ public final class ExoPlayerImpl {
         analyticsCollector.handler = playbackInfoUpdateHandler;
         ((DefaultBandwidthMeter) bandwidthMeter).eventDispatcher.listeners.add(new BandwidthMeter$EventListener$EventDispatcher$HandlerAndListener(playbackInfoUpdateHandler.handler, analyticsCollector));
         PlaylistTimeline emptyTimeline = new PlaylistTimeline(new ArrayList(), shuffleOrder);
-        playbackInfo = new PlaybackInfo(emptyTimeline, new MediaPeriodId(new Object()), 1, false, 0, new PlaybackParameters(1f), 0);
+        playbackInfo = new PlaybackInfo(emptyTimeline, new MediaSource$MediaPeriodId(new Object()), 1, false, 0, new PlaybackParameters(1f), 0);
     }
 
     /** Checks the caller is on the thread the player was made on. */
@@ -151,10 +151,10 @@ public final class ExoPlayerImpl {
     public PlaybackInfo maskTimelineAndPosition(PlaybackInfo playbackInfo, PlaylistTimeline timeline, Pair periodPosition) {
         AssertionsAndLog.checkArgument(timeline.isEmpty() || periodPosition != null);
         if (periodPosition == null) {
-            return playbackInfo.withPosition(timeline, new MediaPeriodId(new Object()), 0);
+            return playbackInfo.withPosition(timeline, new MediaSource$MediaPeriodId(new Object()), 0);
         }
         return playbackInfo.withPosition(
-            timeline, new MediaPeriodId(periodPosition.first), (Long) periodPosition.second);
+            timeline, new MediaSource$MediaPeriodId(periodPosition.first), (Long) periodPosition.second);
     }
 
     /** Makes playbackInfo current and tells the listeners what changed. */

@@ -3,9 +3,9 @@
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.audio.AudioAttributes;
-import com.google.android.exoplayer2.util.ListenerEvent;
+import com.google.android.exoplayer2.util.ListenerSet$Event;
 
-public final class MergedLambdas implements ListenerEvent {
+public final class MergedLambdas implements ListenerSet$Event {
     private final int kind;
     private final Object value;
 

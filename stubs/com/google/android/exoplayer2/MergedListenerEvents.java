@@ -1,9 +1,9 @@
 // Stand-in for an R8-merged ExoPlayer listener event; kind 2 tells of a new repeat mode.
 package com.google.android.exoplayer2;
 
-import com.google.android.exoplayer2.util.ListenerEvent;
+import com.google.android.exoplayer2.util.ListenerSet$Event;
 
-public final class MergedListenerEvents implements ListenerEvent {
+public final class MergedListenerEvents implements ListenerSet$Event {
     private final int value;
     private final int kind;
 

@@ -1,14 +1,14 @@
 // Stand-in for ExoPlayer's PlaybackInfo: a snapshot of the player's timeline, position and state.
 package com.google.android.exoplayer2;
 
-import com.google.android.exoplayer2.source.MediaPeriodId;
+import com.google.android.exoplayer2.source.MediaSource$MediaPeriodId;
 
 public final class PlaybackInfo {
     public final PlaylistTimeline timeline;
-    public final MediaPeriodId periodId;
+    public final MediaSource$MediaPeriodId periodId;
     /** The playback state: 1 idle, 2 buffering, 3 ready, 4 ended. */
     public final int playbackState;
-    public MediaPeriodId loadingMediaPeriodId;
+    public MediaSource$MediaPeriodId loadingMediaPeriodId;
     public final boolean playWhenReady;
     /** Why playback is held back: 0 not, 1 waiting for audio focus. */
     public final int playbackSuppressionReason;
@@ -18,7 +18,7 @@ public final class PlaybackInfo {
     public long totalBufferedDurationUs;
     public final long positionUs;
 
-    public PlaybackInfo(PlaylistTimeline timeline, MediaPeriodId periodId, int playbackState, boolean playWhenReady,
+    public PlaybackInfo(PlaylistTimeline timeline, MediaSource$MediaPeriodId periodId, int playbackState, boolean playWhenReady,
         int suppressionReason, PlaybackParameters playbackParameters, long positionUs) {
         this.timeline = timeline;
         this.periodId = periodId;
@@ -47,7 +47,7 @@ public final class PlaybackInfo {
         return copy(playbackState, playWhenReady, playbackSuppressionReason, playbackParameters);
     }
 
-    public PlaybackInfo copyWithLoadingMediaPeriodId(MediaPeriodId loadingPeriodId) {
+    public PlaybackInfo copyWithLoadingMediaPeriodId(MediaSource$MediaPeriodId loadingPeriodId) {
         PlaybackInfo copy = copy(playbackState, playWhenReady, playbackSuppressionReason, playbackParameters);
         copy.loadingMediaPeriodId = loadingPeriodId;
         return copy;
@@ -58,7 +58,7 @@ public final class PlaybackInfo {
     }
 
     /** At a new position (nothing buffered past it) on a new timeline. */
-    public PlaybackInfo withPosition(PlaylistTimeline timeline, MediaPeriodId periodId, long positionUs) {
+    public PlaybackInfo withPosition(PlaylistTimeline timeline, MediaSource$MediaPeriodId periodId, long positionUs) {
         return new PlaybackInfo(timeline, periodId, playbackState, playWhenReady, playbackSuppressionReason, playbackParameters, positionUs);
     }
 

@@ -9,11 +9,11 @@ import app.backup2.WorkStateStore;
 import java.nio.ByteBuffer;
 
 /** The incoming handler of message channel {@link #channel}: decodes, hands on, replies through WorkStateStore. */
-public final class BasicMessageChannel$IncomingMessageHandler implements BinaryMessageHandler {
+public final class BasicMessageChannel$IncomingMessageHandler implements BinaryMessenger$BinaryMessageHandler {
     public final BasicMessageChannel channel;
-    private final MessageHandler handler;
+    private final BasicMessageChannel$MessageHandler handler;
 
-    public BasicMessageChannel$IncomingMessageHandler(BasicMessageChannel channel, MessageHandler handler) {
+    public BasicMessageChannel$IncomingMessageHandler(BasicMessageChannel channel, BasicMessageChannel$MessageHandler handler) {
         this.channel = channel;
         this.handler = handler;
     }

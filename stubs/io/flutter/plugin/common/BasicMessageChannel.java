@@ -24,7 +24,7 @@ public final class BasicMessageChannel {
     }
 
     /** Sets (null removes) the handler of incoming messages. */
-    public void setMessageHandler(MessageHandler handler) {
+    public void setMessageHandler(BasicMessageChannel$MessageHandler handler) {
         messenger.setMessageHandler(name, handler == null ? null : new BasicMessageChannel$IncomingMessageHandler(this, handler));
     }
 }

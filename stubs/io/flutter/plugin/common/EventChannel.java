@@ -18,7 +18,7 @@ public class EventChannel {
     }
 
     /** Sets (null removes) the stream handler. */
-    public void setStreamHandler(StreamHandler handler) {
+    public void setStreamHandler(EventChannel$StreamHandler handler) {
         if (handler == null) {
             messenger.setMessageHandler(name, null);
             return;

@@ -3,7 +3,7 @@ package io.flutter.plugin.common;
 
 import app.video.EventSink;
 
-public final class MergedStreamHandlers implements StreamHandler {
+public final class MergedStreamHandlers implements EventChannel$StreamHandler {
     private final int kind;
     private final Object value;
 

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistParse
 import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker;
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker$Factory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
-import com.google.android.exoplayer2.util.ListenerEvent;
+import com.google.android.exoplayer2.util.ListenerSet$Event;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel$MethodCallHandler;
@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.util.concurrent.TimeoutException;
 
-public final class VideoPlayerMergedLambdas implements MethodChannel$MethodCallHandler, HlsPlaylistTracker$Factory, ListenerEvent {
+public final class VideoPlayerMergedLambdas implements MethodChannel$MethodCallHandler, HlsPlaylistTracker$Factory, ListenerSet$Event {
     private final int kind;
     private final Object value;
 

@@ -17,8 +17,8 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.EventChannel$EventSink;
 import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.EventChannel$StreamHandler;
 import io.flutter.plugin.common.MethodChannel;
-import io.flutter.plugin.common.StreamHandler;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.ConcurrentLinkedDeque;
@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentLinkedDeque;
  * NAS servers while the Dart side listens on the discovery channel. Found services are resolved
  * one at a time, in queue order.
  */
-public class MainActivity extends FlutterActivity implements StreamHandler {
+public class MainActivity extends FlutterActivity implements EventChannel$StreamHandler {
     public static final String DISCOVERY_CHANNEL = "com.belsalor.nasclient/discovery";
     public static final String BACKUP_CHANNEL = "com.belsalor.nasclient/backup";
     public static final String THUMBNAIL_CHANNEL = "com.belsalor.nasclient/thumbnail";

@@ -2,5 +2,5 @@
 package com.google.android.exoplayer2.upstream;
 
 public final class DefaultBandwidthMeter implements BandwidthMeter {
-    public final BandwidthEventDispatcher eventDispatcher = new BandwidthEventDispatcher();
+    public final BandwidthMeter$EventListener$EventDispatcher eventDispatcher = new BandwidthMeter$EventListener$EventDispatcher();
 }

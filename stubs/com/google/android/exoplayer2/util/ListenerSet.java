@@ -16,7 +16,7 @@ public final class ListenerSet {
     }
 
     /** Queues the event for every listener there is now. */
-    public void queueEvent(int eventFlag, ListenerEvent event) {
+    public void queueEvent(int eventFlag, ListenerSet$Event event) {
         for (Object listener : listeners) {
             queued.add(() -> event.invoke(listener));
         }
@@ -30,7 +30,7 @@ public final class ListenerSet {
         }
     }
 
-    public void sendEvent(int eventFlag, ListenerEvent event) {
+    public void sendEvent(int eventFlag, ListenerSet$Event event) {
         queueEvent(eventFlag, event);
         flushEvents();
     }

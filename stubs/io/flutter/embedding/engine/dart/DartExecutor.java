@@ -4,7 +4,7 @@ package io.flutter.embedding.engine.dart;
 
 import android.util.Log;
 
-import io.flutter.plugin.common.BinaryMessageHandler;
+import io.flutter.plugin.common.BinaryMessenger$BinaryMessageHandler;
 import io.flutter.plugin.common.BinaryMessenger$BinaryReply;
 import io.flutter.plugin.common.FlutterException;
 import io.flutter.plugin.common.MessageCodec;
@@ -24,10 +24,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class DartExecutor {
-    private final Map<String, BinaryMessageHandler> platformHandlers = new ConcurrentHashMap<>();
-    private final Map<String, BinaryMessageHandler> dartHandlers = new ConcurrentHashMap<>();
+    private final Map<String, BinaryMessenger$BinaryMessageHandler> platformHandlers = new ConcurrentHashMap<>();
+    private final Map<String, BinaryMessenger$BinaryMessageHandler> dartHandlers = new ConcurrentHashMap<>();
 
-    public void setMessageHandler(String channel, BinaryMessageHandler handler) {
+    public void setMessageHandler(String channel, BinaryMessenger$BinaryMessageHandler handler) {
         put(platformHandlers, channel, handler);
     }
 
@@ -36,7 +36,7 @@ public class DartExecutor {
         deliver(dartHandlers.get(channel), message, callback);
     }
 
-    public void setDartHandler(String channel, BinaryMessageHandler handler) {
+    public void setDartHandler(String channel, BinaryMessenger$BinaryMessageHandler handler) {
         put(dartHandlers, channel, handler);
     }
 
@@ -123,7 +123,7 @@ public class DartExecutor {
         }
     }
 
-    private static void put(Map<String, BinaryMessageHandler> handlers, String channel, BinaryMessageHandler handler) {
+    private static void put(Map<String, BinaryMessenger$BinaryMessageHandler> handlers, String channel, BinaryMessenger$BinaryMessageHandler handler) {
         if (handler == null) {
             handlers.remove(channel);
         } else {
@@ -132,7 +132,7 @@ public class DartExecutor {
     }
 
     /** Hands the receiver its own copy of the bytes; a reply is taken once, as in Flutter. */
-    private static void deliver(BinaryMessageHandler handler, ByteBuffer message, BinaryMessenger$BinaryReply callback) {
+    private static void deliver(BinaryMessenger$BinaryMessageHandler handler, ByteBuffer message, BinaryMessenger$BinaryReply callback) {
         if (handler == null) {
             if (callback != null) {
                 callback.reply(null);

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** A player's playback speed, 1 for normal. */
-public final class SpeedMessage {
+public final class PlaybackSpeedMessage {
 
     public Long textureId;
     public Double speed;
@@ -13,8 +13,8 @@ public final class SpeedMessage {
         return Arrays.asList(textureId, speed);
     }
 
-    public static SpeedMessage fromList(List list) {
-        SpeedMessage message = new SpeedMessage();
+    public static PlaybackSpeedMessage fromList(List list) {
+        PlaybackSpeedMessage message = new PlaybackSpeedMessage();
         message.textureId = PigeonCodec.toLong(list.get(0));
         message.speed = (Double) list.get(1);
         return message;

@@ -4,6 +4,6 @@ package com.google.android.exoplayer2.upstream;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class BandwidthEventDispatcher {
+public final class BandwidthMeter$EventListener$EventDispatcher {
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
 }

@@ -3,6 +3,6 @@ package io.flutter.plugin.common;
 
 import java.nio.ByteBuffer;
 
-public interface BinaryMessageHandler {
+public interface BinaryMessenger$BinaryMessageHandler {
     void onMessage(ByteBuffer message, BinaryMessenger$BinaryReply reply);
 }
